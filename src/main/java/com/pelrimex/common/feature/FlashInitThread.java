@@ -1,0 +1,40 @@
+package com.pelrimex.common.feature;
+
+import android.util.Log;
+
+import com.pelrimex.common.activities.FlashBaseActivity;
+
+/**
+ * 异步初始化线程
+ */
+final class FlashInitThread extends Thread {
+	/**
+	 * FlashFeature功能点对象
+	 */
+	private FlashFeature feature = null;
+	/**
+	 * 构造函数
+	 * @param f FlashFeature功能点对象
+	 */
+	FlashInitThread(FlashFeature f) {
+		super();
+		this.feature = f;
+	}
+	
+	/* (non-Javadoc)
+	 * @see java.lang.Thread#run()
+	 */
+	@Override
+	public final void run(){
+		// Runs off the main thread. On failure it only logs and sends no check, so the jump then
+		// depends on the delayed checks posted from onResume.
+		try {
+			((FlashBaseActivity)this.feature.activity).asyncInitialize();
+			// Clears queued checks before sending one immediate check.
+			this.feature.cancelMessages();
+			this.feature.activity.sendMessage(FlashFeature.TO_CHECK_MESSAGE);
+		} catch (Exception e) {
+			Log.e("PelrimexAndroidCommon", "FlashFeature::initialEvents, 异步初始化失败。", e);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.telraria.happyfun.activity;
+
+import android.support.v4.app.FragmentTabHost;
+
+import common.ui.Topbar;
+
+final class GoodsDetailControlListener implements Topbar.OnControlOneListener{
+	private GoodsDetailActivity activity;
+	GoodsDetailControlListener(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onControlOneListener() {
+		// Guards against pressing the control before goods has been loaded.
+		if (this.activity.goods == null) {
+			FragmentTabHost.b.a(this.activity, "尚未获得商家信息");
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.telraria.happyfun.activity;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.a_2;
+
+import common.util.CacheDirs.LoadType;
+
+final class IntegralRefreshHandler extends a_2{
+	private IntegralActivity activity;
+	IntegralRefreshHandler(IntegralActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a(PtrFrameLayout frame) {
+		// Set before loadIntegralList so it can tell a refresh from a load-more. Pages restart at
+		// 1.
+		this.activity.loadType = LoadType.Refresh;
+		this.activity.page = 1;
+		this.activity.loadIntegralList();
+	}
+}

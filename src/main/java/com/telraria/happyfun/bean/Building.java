@@ -1,0 +1,37 @@
+package com.telraria.happyfun.bean;
+
+/**
+ * Plain holder pairing a building id with its display name; both stay null when the no-argument
+ * constructor is used.
+ */
+public class Building {
+
+	private String building_id;
+	private String building_name;
+	
+	public Building(){
+		
+	}
+	
+	public Building(String building_id,String building_name){
+		this.building_id = building_id;
+		this.building_name = building_name;
+	}
+
+	public void setBuilding_id(String building_id) {
+		this.building_id = building_id;
+	}
+
+	public String getBuilding_id() {
+		return building_id;
+	}
+
+	public void setBuilding_name(String building_name) {
+		this.building_name = building_name;
+	}
+
+	public String getBuilding_name() {
+		return building_name;
+	}
+	
+}

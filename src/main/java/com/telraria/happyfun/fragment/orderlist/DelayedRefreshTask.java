@@ -1,0 +1,30 @@
+package com.telraria.happyfun.fragment.orderlist;
+
+import common.util.CacheDirs.LoadType;
+
+final class DelayedRefreshTask implements Runnable{
+	private OrderRefreshHandler handler;
+	DelayedRefreshTask(OrderRefreshHandler h) {
+		this.handler = h;
+	}
+	@Override
+	public final void run() {
+		handler.fragment.loadType = LoadType.Refresh;
+		// A refresh always restarts at page 0 and marks the load as Refresh, so the next load-more
+		// asks for page 1.
+		handler.fragment.queryParams.setPage(0);
+		
+		com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+		params.a("mobile", handler.fragment.queryParams.getMobile());
+		params.a("token", handler.fragment.queryParams.getToken());
+		params.a("user_id", handler.fragment.queryParams.getUserId());
+		params.a("state", handler.fragment.queryParams.getState());
+		// Page numbers are sent as decimal strings. page_count is the 10 set in the OrderFragment
+		// constructor.
+		params.a("page", handler.fragment.queryParams.getPage() + "");
+		params.a("page_count", handler.fragment.queryParams.getPageCount() + "");
+		
+		handler.fragment.postRequest("https://203.0.113.24/happy_fun/index.php/order/userOrderList", 6, params);
+	}
+
+}

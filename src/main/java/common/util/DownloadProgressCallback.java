@@ -1,0 +1,78 @@
+package common.util;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.ActionBarDrawerToggle$1;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.NotificationCompat;
+
+import com.lidroid.xutils.d.a.c;
+import com.lidroid.xutils.d.e;
+import com.telraria.happyfun.R;
+
+import java.io.File;
+
+final class DownloadProgressCallback extends c<File>
+{
+    private final Activity activity;
+    private final String downloadUrl;
+    DownloadProgressCallback(Activity activity, String downloadUrl)
+    {
+        this.activity = activity;
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public final void a(e<File> responseInfo)
+    {
+        UpdateManager.notificationBuilder.a(0, 0, true);
+        UpdateManager.notificationBuilder.b("下载完成");
+        Notification notification = UpdateManager.notificationBuilder.a();
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.defaults = Notification.DEFAULT_SOUND;
+        UpdateManager.notificationManager.notify(1, notification);
+        ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+        PrefsUtil.putPrefValue(activity, "updateFinish", Boolean.valueOf(true));
+    }
+
+    @Override
+    public final void c()
+    {
+        UpdateManager.notificationBuilder.a(0, 0, true);
+        UpdateManager.notificationBuilder.b("下载失败..");
+        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.a());
+        FragmentTabHost.b.a(activity, "下载更新失败..");
+    }
+
+    @Override
+    public final void b()
+    {
+        super.b();
+        UpdateManager.notificationManager = (NotificationManager) activity.getSystemService("notification");
+        UpdateManager.notificationBuilder = new NotificationCompat.a_2(activity);
+        UpdateManager.notificationBuilder.a(R.drawable.icon_app);
+        Bitmap largeIconBt = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
+        UpdateManager.notificationBuilder.a(largeIconBt);
+        UpdateManager.notificationBuilder.a(downloadUrl);
+        UpdateManager.notificationBuilder.a(PendingIntent.getActivity(activity, 0, new Intent(), 0));
+        UpdateManager.notificationBuilder.a(100, 0, false);
+        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.a());
+    }
+
+    @Override
+    public final void a(long total, long current, boolean loading)
+    {
+        super.a(total, current, loading);
+        LogUtil.logError("", new StringBuilder(String.valueOf((int) (((float) current / (float) total) * 100f))).append("%").toString());
+        UpdateManager.notificationBuilder.b("下载进度：" + (int) (((float) current / (float) total) * 100f) + "%");
+        UpdateManager.notificationBuilder.a(100, (int) (((float) current / (float) total) * 100f), false);
+        Notification notification = UpdateManager.notificationBuilder.a();
+        notification.flags = Notification.FLAG_NO_CLEAR;
+        UpdateManager.notificationManager.notify(1, notification);
+    }
+}

@@ -1,0 +1,45 @@
+package common.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.ActionBarDrawerToggle$1;
+
+import com.lidroid.xutils.c_2;
+
+import java.io.File;
+
+final class UpdateClickListener implements DialogInterface.OnClickListener
+{
+    private final Activity activity;
+    UpdateClickListener(Activity activity)
+    {
+        this.activity = activity;
+    }
+    
+    public final void onClick(DialogInterface dialogInterface, int which)
+    {
+        if (UpdateManager.downloadUrl != null)
+        {
+            UpdateManager.fileName = UpdateManager.downloadUrl.substring(UpdateManager.downloadUrl.lastIndexOf("/") + 1);
+        }
+            UpdateManager.downloadFilePath = new StringBuilder(String.valueOf(DownloadPaths.getDownloadDir(activity))).append(UpdateManager.fileName).toString();
+        UpdateManager.downloadedFile = new File(UpdateManager.downloadFilePath);
+        if (UpdateManager.downloadedFile.exists() && UpdateManager.downloadState != 0)
+        {
+            if (((Boolean)PrefsUtil.getPrefValue(activity, "updateFinish", Boolean.valueOf(false))).booleanValue())
+                ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+        }
+        else
+        {
+            UpdateManager.downloadState = 1;
+            PrefsUtil.putPrefValue(activity, "updateFinish", Boolean.valueOf(false));
+            LogUtil.logError("appUpgradeUrl", "" + UpdateManager.downloadUrl);
+            LogUtil.logError("filePath", "" + UpdateManager.downloadFilePath);
+            String appUpgradeUrl = UpdateManager.downloadUrl;
+            String saveFile = UpdateManager.downloadFilePath;
+            c_2 httpUtils = new c_2();
+            DownloadProgressCallback callback = new DownloadProgressCallback(activity, appUpgradeUrl);
+            httpUtils.a(appUpgradeUrl, saveFile, callback);
+        }
+    }
+}
