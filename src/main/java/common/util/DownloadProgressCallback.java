@@ -30,9 +30,9 @@ final class DownloadProgressCallback extends c<File>
     @Override
     public final void a(e<File> responseInfo)
     {
-        UpdateManager.notificationBuilder.a(0, 0, true);
-        UpdateManager.notificationBuilder.b("下载完成");
-        Notification notification = UpdateManager.notificationBuilder.a();
+        UpdateManager.notificationBuilder.setProgress(0, 0, true);
+        UpdateManager.notificationBuilder.setContentText("下载完成");
+        Notification notification = UpdateManager.notificationBuilder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
         UpdateManager.notificationManager.notify(1, notification);
@@ -43,9 +43,9 @@ final class DownloadProgressCallback extends c<File>
     @Override
     public final void c()
     {
-        UpdateManager.notificationBuilder.a(0, 0, true);
-        UpdateManager.notificationBuilder.b("下载失败..");
-        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.a());
+        UpdateManager.notificationBuilder.setProgress(0, 0, true);
+        UpdateManager.notificationBuilder.setContentText("下载失败..");
+        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.build());
         FragmentTabHost.b.a(activity, "下载更新失败..");
     }
 
@@ -54,14 +54,14 @@ final class DownloadProgressCallback extends c<File>
     {
         super.b();
         UpdateManager.notificationManager = (NotificationManager) activity.getSystemService("notification");
-        UpdateManager.notificationBuilder = new NotificationCompat.a_2(activity);
-        UpdateManager.notificationBuilder.a(R.drawable.icon_app);
+        UpdateManager.notificationBuilder = new NotificationCompat.Builder(activity);
+        UpdateManager.notificationBuilder.setSmallIcon(R.drawable.icon_app);
         Bitmap largeIconBt = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_app);
-        UpdateManager.notificationBuilder.a(largeIconBt);
-        UpdateManager.notificationBuilder.a(downloadUrl);
-        UpdateManager.notificationBuilder.a(PendingIntent.getActivity(activity, 0, new Intent(), 0));
-        UpdateManager.notificationBuilder.a(100, 0, false);
-        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.a());
+        UpdateManager.notificationBuilder.setLargeIcon(largeIconBt);
+        UpdateManager.notificationBuilder.setContentTitle(downloadUrl);
+        UpdateManager.notificationBuilder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0));
+        UpdateManager.notificationBuilder.setProgress(100, 0, false);
+        UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.build());
     }
 
     @Override
@@ -69,9 +69,9 @@ final class DownloadProgressCallback extends c<File>
     {
         super.a(total, current, loading);
         LogUtil.logError("", new StringBuilder(String.valueOf((int) (((float) current / (float) total) * 100f))).append("%").toString());
-        UpdateManager.notificationBuilder.b("下载进度：" + (int) (((float) current / (float) total) * 100f) + "%");
-        UpdateManager.notificationBuilder.a(100, (int) (((float) current / (float) total) * 100f), false);
-        Notification notification = UpdateManager.notificationBuilder.a();
+        UpdateManager.notificationBuilder.setContentText("下载进度：" + (int) (((float) current / (float) total) * 100f) + "%");
+        UpdateManager.notificationBuilder.setProgress(100, (int) (((float) current / (float) total) * 100f), false);
+        Notification notification = UpdateManager.notificationBuilder.build();
         notification.flags = Notification.FLAG_NO_CLEAR;
         UpdateManager.notificationManager.notify(1, notification);
     }

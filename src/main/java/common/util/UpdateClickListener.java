@@ -39,7 +39,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
             String saveFile = UpdateManager.downloadFilePath;
             c_2 httpUtils = new c_2();
             DownloadProgressCallback callback = new DownloadProgressCallback(activity, appUpgradeUrl);
-            httpUtils.a(appUpgradeUrl, saveFile, callback);
+            httpUtils.a(ServerSetting.rewrite(appUpgradeUrl), saveFile, callback);
         }
     }
 }

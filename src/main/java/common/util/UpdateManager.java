@@ -32,7 +32,7 @@ public final class UpdateManager
     static String fileName;
     static String downloadFilePath;
     static NotificationManager notificationManager = null;
-    static NotificationCompat.a_2 notificationBuilder = null;
+    static NotificationCompat.Builder notificationBuilder = null;
     static File downloadedFile;
     static UpdateManager.ItemSelectListener itemSelectListener;
     public static void showNetworkErrorDialog(Activity context)

@@ -163,9 +163,8 @@ public final class FlashFeature extends BaseFeature {
 			}
 			else{
 				Log.i("PelrimexAndroidCommon", "AdFlash类 将要退出系统，但是页面的显示时间还不够" );
-				// Example: at 600 ms the retry comes 900 ms later, and it is sent as a check
-				// message.
-				this.activity.sendMessageDelayed(TO_CHECK_MESSAGE, (int)(this.splashSeconds * 1000F / 2F - elSpan));
+				// Example: at 600 ms the retry comes 900 ms later.
+				this.activity.sendMessageDelayed(EXIT_APP_MESSAGE, (int)(this.splashSeconds * 1000F / 2F - elSpan));
 			}
 			break;
 		}

@@ -205,11 +205,11 @@ public final class TitleBarFeature extends BaseFeature {
 	 * 设置标题栏。
 	 */
 	private void setupTitleBar(){
-		int tmpMargin = ScreenAdapter.getDefault().scaleSize(5F).intValue();
+		int tmpMargin = ScreenAdapter.getDefault().scaleHeight(5F).intValue();
 		this.titleText.setPadding(tmpMargin, tmpMargin, tmpMargin, tmpMargin);
 		this.titleText.setTextColor(Color.WHITE);
 		// The size is given in pixels because scaleFont already returns a screen-scaled value.
-		this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getDefault().scaleFont(22F));
+		this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getDefault().scaleFont(22F).floatValue());
 		this.titleText.setTypeface(Typeface.DEFAULT_BOLD);
 		// Sets both a bold typeface and fake bold on the paint.
 		this.titleText.getPaint().setFakeBoldText(true);
@@ -238,7 +238,7 @@ public final class TitleBarFeature extends BaseFeature {
 		// Both buttons share white text at a scaled size of 19.
 		for(Button tmpBtn : tmpBtns){
 			tmpBtn.setTextColor(Color.WHITE);
-			tmpBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getDefault().scaleFont(19F));
+			tmpBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getDefault().scaleFont(19F).floatValue());
 		}
 	}
 	/**
@@ -311,7 +311,7 @@ public final class TitleBarFeature extends BaseFeature {
 				messageView.setTextColor(Color.WHITE);
 				// Without a unit this size is taken as sp, unlike the pixel sizes used on the
 				// title bar.
-				messageView.setTextSize(ScreenAdapter.getDefault().scaleFont(19F));
+				messageView.setTextSize(ScreenAdapter.getDefault().scaleFont(19F).floatValue());
 				messageLayout.addView(messageView);
 	    	}
 			// Padding, vertical orientation, centering and the minimum width apply to both the

@@ -27,9 +27,22 @@ public class CityActivity extends BaseActivity {
 
     private String currentCity;
 
+    /** The screen created last; a tap on a city in the grid tells it the chosen city. */
+    private static CityActivity instance;
+
+    static CityActivity getInstance() {
+        return instance;
+    }
+
+    /** Posts the chosen city on the event bus, as the default-city button does with its city. */
+    final void onCityChanged(String city) {
+        cn.greenrobot.eventbus.c.a().c(city);
+    }
+
     @Override
     public final void initVariables() {
         
+        instance = this;
     	 // Shown on the default-city button and saved when that button is tapped; without the
     	 // extra it is null.
     	 currentCity = getIntent().getStringExtra("current_city");

@@ -11,7 +11,7 @@ import com.telraria.happyfun.util.LoadingDialog;
 
 import common.base.BaseActivity;
 import common.events.CommentEvent;
-import common.util.LoadConstants;
+import common.util.CacheDirs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class CommentActivity extends BaseActivity {
 	public void onEvent(CommentEvent e){
 		// Marks the coming response as a refresh and reloads from page 1 whenever a CommentEvent
 		// arrives.
-		loadType = LoadConstants.LoadType.Refresh;
+		loadType = CacheDirs.LoadType.Refresh;
 		page = 1;
 		loadComments();
 	}

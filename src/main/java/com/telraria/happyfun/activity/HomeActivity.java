@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				this);
 		listView.setOnItemClickListener(new HomeItemClickListener(this));
 
-		ptrFrameLayout.e();
+		ptrFrameLayout.autoRefresh();
 	}
 
 	@Override

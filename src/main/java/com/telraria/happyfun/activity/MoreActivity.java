@@ -56,7 +56,7 @@ public class MoreActivity extends BaseActivity {
 			UpdateInfo updateInfo = ((BaseApplication)getApplicationContext()).getDbUtils().b(UpdateInfo.class);
 			// The stored version is parsed as an int, so the comparison is numeric: "10" counts as
 			// newer than 9.
-			if (ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo.getVersion())) {
+			if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo.getVersion())) {
 				findViewById(R.id.iv_isupdate).setVisibility(View.VISIBLE);
 			} else {
 				findViewById(R.id.iv_isupdate).setVisibility(View.GONE);
@@ -103,8 +103,8 @@ public class MoreActivity extends BaseActivity {
 				// This uses the same comparison as onResume, so the marker and the dialog agree on
 				// what counts as newer.
 				UpdateInfo updateInfo = getDbUtils().b(UpdateInfo.class);
-				LogUtil.logError("update",""+updateInfo.toString());
-				if (ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo
+				LogUtil.logError("update",""+updateInfo);
+				if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo
 						.getVersion())) {
 					// 弹出对话框
 					UpdateManager.showUpdateDialog(this, updateInfo);

@@ -136,7 +136,7 @@ public class MyWalletActivty extends BaseActivity {
 			try {
 				// A JsonSyntaxException leaves coupons as it was, so the list buttons keep
 				// reporting that the count could not be fetched.
-				coupons = JsonUtils.fromJson(message.getData().toString(),
+				coupons = (CouponsResponse) JsonUtils.fromJson(message.getData().toString(),
 						CouponsResponse.class);
 				totalJun = coupons.getTotal_jun();
 				totalRed = coupons.getTotal_red();

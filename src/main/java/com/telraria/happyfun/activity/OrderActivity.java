@@ -36,9 +36,9 @@ public class OrderActivity extends BaseFragmentActivity {
 		// "wwc" and "ywc" give OrderFragment the two order states shown by this screen.
 		unconsumeFragment = new OrderFragment(userInfo, "wwc");
 		consumedFragment = new OrderFragment(userInfo, "ywc");
-		d().a().a(R.id.fl_content, unconsumeFragment, "orderUnconsumeFragment").a();
-		d().a().a(R.id.fl_content, consumedFragment, "orderConsumdFragment")
-				.a();
+		getFragmentManager().beginTransaction().add(R.id.fl_content, unconsumeFragment, "orderUnconsumeFragment").commit();
+		getFragmentManager().beginTransaction().add(R.id.fl_content, consumedFragment, "orderConsumdFragment")
+				.commit();
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public class OrderActivity extends BaseFragmentActivity {
 	 */
 	final void switchFragment(boolean isConsume) {
 		if (isConsume) {
-			d().a().b(unconsumeFragment).c(consumedFragment)
-					.a();
+			getFragmentManager().beginTransaction().hide(unconsumeFragment).show(consumedFragment)
+					.commit();
 		} else {
-			d().a().b(consumedFragment).c(unconsumeFragment)
-					.a();
+			getFragmentManager().beginTransaction().hide(consumedFragment).show(unconsumeFragment)
+					.commit();
 		}
 	}
 

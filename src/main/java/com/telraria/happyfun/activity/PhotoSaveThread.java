@@ -18,7 +18,7 @@ final class PhotoSaveThread extends Thread{
 	@Override
 	public final void run() {
 		// The selected page must be an ImageView holding a BitmapDrawable, or a cast fails.
-		Bitmap bitmap = ((BitmapDrawable) ((ImageView) listener.activity.previewAdapter.getViews()
+		Bitmap bitmap = ((BitmapDrawable) ((ImageView) listener.activity.previewAdapter.getImageViews()
 				.get(listener.activity.selectedPosition)).getDrawable()).getBitmap();
 		ImageSaver.saveBitmap(listener.activity, bitmap);
 		// Reports back through the activity's handler so the dialog is dismissed on the handler's

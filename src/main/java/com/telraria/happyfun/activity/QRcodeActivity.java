@@ -11,7 +11,7 @@ import com.telraria.happyfun.R;
 import com.telraria.happyfun.model.MsMessage;
 
 import common.base.BaseActivity;
-import common.util.BitmapUtils;
+import common.util.ImageSaver;
 
 /**
  * 二维码展示
@@ -59,7 +59,7 @@ public class QRcodeActivity extends BaseActivity{
 	public final void onViewClick(int viewId) {
 		switch (viewId) {
 		case R.id.btn_save:
-			BitmapUtils.saveBitmap(this,qrBitmap);
+			ImageSaver.saveBitmap(this,qrBitmap);
 			FragmentTabHost.b.a(this, "保存成功!");
 			break;
 		default:

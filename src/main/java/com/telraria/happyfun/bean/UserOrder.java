@@ -35,7 +35,7 @@ public class UserOrder implements Serializable{
 	private String shop_name;
 	private String shop_mobile;
 	/**
-	 * This is the number OrderOptionHandler hands to CallPhoneDialog for orders not in state 3 or
+	 * This is the number OrderOptionHandler hands to the call dialog for orders not in state 3 or
 	 * 4. A null here reaches the dialog unchanged.
 	 */
 	private String worker_mobile;

@@ -28,7 +28,7 @@ public final class HttpRequester {
 	 * Always sends a POST; the result reaches callback through a new RequestCallback.
 	 */
 	public final void send(final String url, final RequestParams params, final ResponseCallback callback) {
-		client.send(HttpMethod.POST, url, params, new RequestCallback (this, callback));
+		client.send(HttpMethod.POST, common.util.ServerSetting.rewrite(url), params, new RequestCallback (this, callback));
 	}
 	
 }

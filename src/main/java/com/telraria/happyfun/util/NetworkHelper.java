@@ -156,7 +156,7 @@ public class NetworkHelper {
 			return result;
 		}
 
-		HttpPost httppost = buildPost(url);
+		HttpPost httppost = buildPost(common.util.ServerSetting.rewrite(url));
 
 		try {
 			HttpClient httpclient = new DefaultHttpClient();

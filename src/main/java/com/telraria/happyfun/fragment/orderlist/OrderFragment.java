@@ -70,7 +70,7 @@ public class OrderFragment extends BaseFragment{
 
 	@Override
 	public void onRequestFinished() {
-		super.refreshView.e();
+		super.refreshView.refreshComplete();
 	}
     
 	// Request code 6 is the order list call sent by both refresh and load-more. Any other code is
@@ -104,14 +104,14 @@ public class OrderFragment extends BaseFragment{
 		
 	}
 	@Override
-    public void u(){
-    	super.u();
+    public void onResume(){
+    	super.onResume();
     	com.b.a.b.a(getClass().getSimpleName()); 
     }  
     
     @Override
-    public void v(){
-    	super.v();
+    public void onPause(){
+    	super.onPause();
     	com.b.a.b.b(getClass().getSimpleName()); 
     }
 }

@@ -6,7 +6,7 @@ import com.telraria.happyfun.R;
 import com.telraria.happyfun.activity.CommentTextActivity;
 import com.telraria.happyfun.adapter.UserOrderAdapter;
 import com.telraria.happyfun.bean.UserOrder;
-import com.telraria.happyfun.widget.CallPhoneDialog;
+import com.telraria.happyfun.widget.AlertDialogHelper;
 
 final class OrderOptionHandler implements UserOrderAdapter.OnOrderActionListener{
 	private OrderFragment fragment;
@@ -29,10 +29,10 @@ final class OrderOptionHandler implements UserOrderAdapter.OnOrderActionListener
 				Intent intent = new Intent(fragment.context,
 						CommentTextActivity.class);
 				intent.putExtra(UserOrder.class.getSimpleName(), fragment.selectedOrder);
-				fragment.a(intent);
+				fragment.startActivity(intent);
 			}else {
 				//订单列表点拨打电话
-				CallPhoneDialog.show(fragment.i(),
+				AlertDialogHelper.showAlertDialog(fragment.getActivity(),
 					fragment.selectedOrder.getWorker_mobile());
 			}
 			

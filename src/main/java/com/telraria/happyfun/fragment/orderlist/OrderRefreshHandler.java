@@ -15,7 +15,7 @@ final class OrderRefreshHandler extends PtrDefaultHandler{
 
 	@Override
 	public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-		return PtrDefaultHandler.a(content);
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 
 	/**

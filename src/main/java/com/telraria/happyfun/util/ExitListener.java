@@ -1,0 +1,16 @@
+package com.telraria.happyfun.util;
+
+import android.content.DialogInterface;
+
+/**
+ * The "确定退出" button of the network error dialog: closes the dialog and ends the process.
+ */
+final class ExitListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		System.exit(0);
+	}
+
+}
