@@ -22,10 +22,10 @@ import java.util.List;
 public class CommentActivity extends BaseActivity {
 
     /**
-     * Sent as "page" by loadComments, which reads it at call time; the first load sends 0 and
-     * onEvent sets 1.
+     * Sent as "page" by loadComments, which reads it at call time; pages count from 1, so the
+     * first load sends 1, as the refresh and onEvent do.
      */
-    int page = 0;
+    int page = 1;
 
     private String goodsId;
     

@@ -16,7 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelrimex.common.activities.AbstractBaseActivity;
-import com.pelrimex.common.example.FeatureExample;
+import com.pelrimex.common.example.ExampleFlashActivity;
+import com.pelrimex.common.example.ExampleTitleActivity;
 
 import java.time.Duration;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(instrumentedPackages = "com.pelrimex.common.feature")
 public class FeatureLibraryTest {
 
-	public static class ProbeFlash extends FeatureExample.Flash {
+	public static class ProbeFlash extends ExampleFlashActivity {
 		volatile Thread initThread;
 
 		@Override
@@ -66,7 +67,7 @@ public class FeatureLibraryTest {
 		assertFalse(flash.isFinishing());
 		pass(200);
 		Intent next = shadowOf(flash).getNextStartedActivity();
-		assertEquals(FeatureExample.Main.class.getName(), next.getComponent().getClassName());
+		assertEquals(ExampleTitleActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(flash.isFinishing());
 
 		// launch type 2 exits after half the time without starting anything
@@ -81,7 +82,7 @@ public class FeatureLibraryTest {
 	@Test
 	public void titleBarShowsTitleWrapsContentOpensAboutAndGoesBack() {
 		pass(1000); // the about button ignores clicks within 500 ms of the clock's start
-		FeatureExample.Main page = Robolectric.buildActivity(FeatureExample.Main.class).setup().get();
+		ExampleTitleActivity page = Robolectric.buildActivity(ExampleTitleActivity.class).setup().get();
 		assertEquals(-1, page.getResourceId("layout.no_such_layout"));
 		TextView title = (TextView) page.findViewById(page.getResourceId("R.id.commontitle_txtTitle"));
 		assertEquals("功能点示例", title.getText().toString());
