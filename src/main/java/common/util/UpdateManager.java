@@ -41,7 +41,7 @@ public final class UpdateManager
         builder.setTitle("网络错误");
         builder.setCancelable(false);
         builder.setMessage("当前没有可用网络");
-        builder.setPositiveButton("确定退出", new ExitClickListener());
+        builder.setPositiveButton("确定退出", new com.telraria.happyfun.util.ExitListener());
         builder.show();
     }
 

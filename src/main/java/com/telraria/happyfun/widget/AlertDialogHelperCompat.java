@@ -81,7 +81,7 @@ import com.telraria.happyfun.R;
         	 builder.titleView.setText(title);
          }
          
-         View.OnClickListener positiveListener = new AlertDialogCompatCallListener(title, context);
+         View.OnClickListener positiveListener = new AlertDialogCallListener(title, context);
          builder.hasPositive = true;
          if ("".equals("呼叫")) {
         	 builder.positiveButton.setText("确定");

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +27,14 @@ public class RecordsTest extends HostTestSupport {
 	}
 
 	/** Pages of 10 of the 12 seeded records: the last row shows, page 2 ends it; pull-down reloads page 1. */
-	private static void checkPaging(common.base.BaseActivity screen, String name, String amount) {
+	private static void checkPaging(common.base.BaseActivity screen, String name, String amount,
+			String datePattern) {
 		ListView list = (ListView) screen.findViewById(R.id.autoLoadListView);
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(name, text(row, R.id.balance_name));
 		assertEquals(amount, text(row, R.id.balance_number));
+		assertEquals(new SimpleDateFormat(datePattern).format(1441950400000L), text(row, R.id.balance_time));
 		((PtrFrameLayout) screen.findViewById(R.id.ptrFrameLayoutId)).autoRefresh();
 		waitFor(() -> list.getAdapter().getCount() == 10);
 	}
@@ -43,7 +47,7 @@ public class RecordsTest extends HostTestSupport {
 				new Intent(RuntimeEnvironment.getApplication(), BalanceRecordActivity.class)
 						.putExtra("recoed_balance", "56.50元")).get();
 		assertEquals("余额\n56.50元", text(screen.getWindow().getDecorView(), R.id.tv_balance_all));
-		checkPaging(screen, "", "");
+		checkPaging(screen, "订单支付:口水鸡", "23.00", "yyyy-MM-dd");
 		click(screen, R.id.btn_balance_rule);
 		Intent rules = nextStarted();
 		assertEquals("cjwt", rules.getStringExtra("abouttype"));
@@ -56,7 +60,7 @@ public class RecordsTest extends HostTestSupport {
 		login();
 		IntegralActivity screen = open(IntegralActivity.class);
 		assertEquals("120分", text(screen.getWindow().getDecorView(), R.id.tv_integral_all));
-		checkPaging(screen, "", "");
+		checkPaging(screen, "评论奖励", "5", "yyyy-MM-dd HH:mm:ss");
 		click(screen, R.id.btn_integral_rule);
 		Intent rules = nextStarted();
 		assertEquals("jfgz", rules.getStringExtra("abouttype"));
