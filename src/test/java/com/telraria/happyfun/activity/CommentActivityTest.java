@@ -53,11 +53,19 @@ public class CommentActivityTest extends HostTestSupport {
 		list.setSelection(11);
 		idle(500);
 		assertEquals(12, adapter.getCount());
-		((PtrFrameLayout) controller.get().findViewById(R.id.ptrFrameLayoutId)).autoRefresh();
+		// Pull-down; the header moves at once (Robolectric's clock stands still while its scroller reposts itself).
+		PtrFrameLayout frame = controller.get().findViewById(R.id.ptrFrameLayoutId);
+		frame.setDurationToClose(0);
+		frame.setDurationToCloseHeader(0);
+		list.setSelection(0);
+		frame.autoRefresh();
 		waitFor(() -> adapter.getCount() == 10);
 		loadMore(list, 12);
+		list.setSelection(0);
 		cn.greenrobot.eventbus.c.a().c(new CommentEvent());
 		waitFor(() -> adapter.getCount() == 10);
+		idle(500);
+		assertEquals(10, adapter.getCount());
 		controller.pause().stop().destroy();
 	}
 

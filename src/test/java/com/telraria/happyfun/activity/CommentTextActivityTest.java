@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,8 +51,9 @@ public class CommentTextActivityTest extends HostTestSupport {
 		assertEquals("评论内容不能为空", lastToast());
 		EditText edit = a.findViewById(R.id.comment_content);
 		edit.setText("好".repeat(400));
+		// The 401st character typed as a keyboard does, at the end.
 		edit.setSelection(400);
-		edit.getText().append("多");
+		edit.onCreateInputConnection(new EditorInfo()).commitText("多", 1);
 		assertEquals(400, edit.length());
 		assertEquals("(400/400)", counter(a));
 		click(a, R.id.btn_comment);

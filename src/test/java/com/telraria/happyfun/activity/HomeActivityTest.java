@@ -1,6 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,13 +20,19 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A3 Home: banners, the paged goods list (Refresh replaces, LoadMore appends, a short page ends), a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends HostTestSupport {
 
-	/** Drags the frame down as a finger does. */
+	/**
+	 * Drags the frame down as a finger does. Its scroll animations are cut to 1 ms: the host's
+	 * clock stands still while the frame re-posts its scroll step, so long ones spin for minutes.
+	 */
 	static void pullDown(PtrFrameLayout frame) {
+		frame.setDurationToClose(1);
+		frame.setDurationToCloseHeader(1);
 		long t = SystemClock.uptimeMillis();
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		for (int y = 10; y <= 1000; y += 30) {
@@ -65,17 +72,21 @@ public class HomeActivityTest extends HostTestSupport {
 		ViewGroup dots = (ViewGroup) home.findViewById(R.id.dotLayout);
 		assertEquals(3, banner.getAdapter().getCount());
 		assertEquals(3, dots.getChildCount());
-		for (int i = 0; i < 80 && banner.getCurrentItem() == 0; i++) {
+		int shown = banner.getCurrentItem();
+		for (int i = 0; i < 80 && banner.getCurrentItem() == shown; i++) {
 			Thread.sleep(100);
 			idle(100);
 		}
-		assertEquals(1, banner.getCurrentItem());
+		assertEquals((shown + 1) % 3, banner.getCurrentItem());
 		banner.setCurrentItem(2);
 		assertEquals(R.drawable.dot_focus, shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_blur, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+	}
 
+	@Test
+	public void failedListSaysSo() {
 		System.setProperty("happyfun.server", "http://127.0.0.1:1");
-		pullDown((PtrFrameLayout) home.findViewById(R.id.ptrFrameLayoutId));
-		waitFor(() -> "商品列表获取失败".equals(lastToast()));
+		open(HomeActivity.class);
+		waitFor(() -> ShadowToast.showedToast("商品列表获取失败"));
 	}
 }

@@ -1,7 +1,6 @@
 package com.telraria.happyfun.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -51,7 +50,6 @@ public class MoreActivityTest extends HostTestSupport {
 		}
 		assertEquals(LoginActivity.class.getName(), clicked(more, R.id.ll_opinion).getComponent().getClassName());
 		login();
-		nextStarted();
 		assertEquals(OpinionActivity.class.getName(), clicked(more, R.id.ll_opinion).getComponent().getClassName());
 	}
 

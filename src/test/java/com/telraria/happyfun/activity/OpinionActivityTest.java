@@ -25,7 +25,7 @@ public class OpinionActivityTest extends HostTestSupport {
 		edit.setText("好".repeat(399));
 		edit.setSelection(399);
 		edit.getText().append("意见");
-		assertEquals(400, edit.length());
+		assertEquals("好".repeat(399) + "意", edit.getText().toString());
 		assertEquals("(400/400)", count.getText().toString());
 	}
 

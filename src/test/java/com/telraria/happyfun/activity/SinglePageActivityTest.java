@@ -30,8 +30,9 @@ public class SinglePageActivityTest extends HostTestSupport {
 		String[][] pages = {{"关于我们", "乐享校园小厨"}, {"帮助", "填写寝室地址"}, {"服务协议", "服务协议。"}, {"意见", "020-12345678"}};
 		for (int type = 16; type <= 19; type++) {
 			SinglePageActivity page = page(type);
-			assertEquals(pages[type - 16][0], text(page, R.id.topbar_title));
-			waitFor(() -> text(page, R.id.tv_content).contains(pages[page.getIntent().getIntExtra("MoreActivity", 0) - 16][1]));
+			String[] expected = pages[type - 16];
+			assertEquals(expected[0], text(page, R.id.topbar_title));
+			waitFor(() -> text(page, R.id.tv_content).contains(expected[1]));
 		}
 	}
 

@@ -12,7 +12,9 @@ import com.telraria.happyfun.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
@@ -27,16 +29,20 @@ public class WalletTest extends HostTestSupport {
 	@Test
 	public void walletShowsCountsAndOpensItsLists() {
 		login();
-		MyWalletActivty wallet = open(MyWalletActivty.class);
-		assertEquals("56.50元", text(wallet.getWindow().getDecorView(), R.id.tv_balance));
-		assertEquals("120分", text(wallet.getWindow().getDecorView(), R.id.tv_integral));
+		// Created only: the counts' answer waits on the main looper, so the lists cannot open yet.
+		ActivityController<MyWalletActivty> controller = Robolectric.buildActivity(MyWalletActivty.class).create();
+		MyWalletActivty wallet = controller.get();
+		View root = wallet.getWindow().getDecorView();
+		assertEquals("56.50元", text(root, R.id.tv_balance));
+		assertEquals("120分", text(root, R.id.tv_integral));
 		click(wallet, R.id.ll_redpackage);
 		assertEquals("红包数量获取失败,请稍候", lastToast());
 		click(wallet, R.id.ll_playcoupon);
 		assertEquals("游玩劵数量获取失败,请稍候", lastToast());
 		assertEquals(null, nextStarted());
-		waitFor(() -> text(wallet.getWindow().getDecorView(), R.id.tv_redpackage).equals("2个"));
-		assertEquals("1张", text(wallet.getWindow().getDecorView(), R.id.tv_playcoupon));
+		controller.start().resume().visible();
+		waitFor(() -> text(root, R.id.tv_redpackage).equals("2个"));
+		assertEquals("1张", text(root, R.id.tv_playcoupon));
 
 		String[][] lists = { { "我的红包", "新人红包", "¥5.00" }, { "我的游玩劵", "校园游玩券", "¥10.00" } };
 		int[] rows = { R.id.ll_redpackage, R.id.ll_playcoupon };

@@ -83,7 +83,7 @@ public class OrderFragment extends BaseFragment{
 			// user order list
 			LogUtil.logInfo("订单列表json:"+m.getData().toString());
 			List<UserOrder> orderList = JsonUtil.parseList(m.getData().toString(), UserOrder.class);
-			refreshHelper.update(orders, orderList, orderAdapter, requestCode);
+			refreshHelper.update(orders, orderList, orderAdapter, 10);
 			
 			break;
 

@@ -76,7 +76,7 @@ public class OrderListTest extends HostTestSupport {
 
 		showEnd(ywc);
 		waitFor(() -> ywc.orders.size() == 11);
-		ywc.refreshView.autoRefresh();
+		new OrderRefreshHandler(ywc).onRefreshBegin(ywc.refreshView); // the pull-down, released
 		waitFor(() -> ywc.orders.size() == 10);
 	}
 
