@@ -45,15 +45,18 @@ public abstract class HostTestSupport {
 		System.clearProperty("happyfun.server");
 	}
 
-	/** Advances the main looper in 100 ms steps until the condition holds (fails after 10 s). */
+	/**
+	 * Advances the main looper in 100 ms steps until the condition holds; fails after 20 s of real
+	 * time, which real HTTP answers on a slow machine need.
+	 */
 	public static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 100; i++) {
-			if (condition.getAsBoolean()) {
-				return;
+		long deadline = System.nanoTime() + 20_000_000_000L;
+		while (!condition.getAsBoolean()) {
+			if (System.nanoTime() > deadline) {
+				throw new AssertionError("condition not met in time");
 			}
 			idle(100);
 		}
-		throw new AssertionError("condition not met in time");
 	}
 
 	/** Lets the given time pass on the main looper, with real time for background work. */
