@@ -45,6 +45,8 @@ public class OrderListTest extends HostTestSupport {
 	/** Shows the last row of the fragment's list, where it asks for the next page. */
 	private static void showEnd(OrderFragment f) {
 		ListView list = (ListView) f.getView().findViewById(R.id.autoLoadListView);
+		list.setSelection(0); // from the top, so that the list scrolls to its end
+		idle(100);
 		list.setSelection(list.getCount() - 1);
 		idle(500);
 	}
