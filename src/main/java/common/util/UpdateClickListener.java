@@ -3,6 +3,7 @@ package common.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.ActionBarDrawerToggle$1;
+import android.support.v4.app.FragmentTabHost;
 
 import com.lidroid.xutils.c_2;
 
@@ -22,7 +23,13 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         {
             UpdateManager.fileName = UpdateManager.downloadUrl.substring(UpdateManager.downloadUrl.lastIndexOf("/") + 1);
         }
-            UpdateManager.downloadFilePath = new StringBuilder(String.valueOf(DownloadPaths.getDownloadDir(activity))).append(UpdateManager.fileName).toString();
+        String downloadDir = DownloadPaths.getDownloadDir(activity);
+        if (downloadDir == null)
+        {
+            FragmentTabHost.b.a(activity, "无法创建下载目录");
+            return;
+        }
+            UpdateManager.downloadFilePath = new StringBuilder(downloadDir).append(UpdateManager.fileName).toString();
         UpdateManager.downloadedFile = new File(UpdateManager.downloadFilePath);
         if (UpdateManager.downloadedFile.exists() && UpdateManager.downloadState != 0)
         {

@@ -51,10 +51,10 @@ public final class UpdateManager
         builder.setTitle("更新提示 ");
         builder.setCancelable(true);
         String comment = update.getComment();
+        downloadUrl = update.getDownloadurl();
         if (comment != null)
         {
             builder.setMessage(comment);
-            downloadUrl = update.getDownloadurl();
         }
         builder.setPositiveButton("立刻更新", new UpdateClickListener(context));
         builder.setNegativeButton("下次再说", null);

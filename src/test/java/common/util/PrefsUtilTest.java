@@ -2,8 +2,11 @@ package common.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+
+import javax.net.ssl.SSLException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +29,16 @@ public class PrefsUtilTest {
 		assertEquals("2.5", PrefsUtil.getPrefValue(context, "d", ""));
 		assertNull(PrefsUtil.getPrefValue(context, "d", 0d));
 		assertEquals(42, context.getSharedPreferences("MAIN_SHAREDPREF", Context.MODE_PRIVATE).getInt("i", 0));
+	}
+
+	@Test
+	public void hostNameMustMatchTheCertificate() throws Exception {
+		AcceptAllHostnameVerifier verifier = new AcceptAllHostnameVerifier();
+		verifier.verify("shop.example.com", new String[] { "shop.example.com" }, null);
+		try {
+			verifier.verify("shop.example.com", new String[] { "other.example.org" }, null);
+			fail();
+		} catch (SSLException expected) {
+		}
 	}
 }

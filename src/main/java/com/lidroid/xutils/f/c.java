@@ -97,10 +97,13 @@ public final class c {
         int len = text.length();
         if (len >= 100) {
             long result = 0;
-            for (int startIndex = 0; startIndex < len; startIndex += 100) {
-                int endIndex = startIndex + 100;
+            for (int startIndex = 0, endIndex; startIndex < len; startIndex = endIndex) {
+                endIndex = startIndex + 100;
                 if (endIndex >= len) {
                     endIndex = len;
+                } else if (Character.isHighSurrogate(text.charAt(endIndex - 1))) {
+                    // A pair is kept whole, so the next piece starts after it.
+                    endIndex++;
                 }
                 bytsArray = new String(text.substring(startIndex, endIndex)).getBytes(charsetName);
                 result += (long) bytsArray.length;

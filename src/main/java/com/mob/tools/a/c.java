@@ -20,7 +20,7 @@ public abstract class c {
 	
 	/**
 	 * Calls the subclass's a() before the subclass constructor body runs, so d registers under a
-	 * null key.
+	 * null key here and is registered under its tag again when it is made.
 	 */
 	public c() {
 		b_3.put(a(), this);
@@ -37,7 +37,12 @@ public abstract class c {
 		if (logger == null) {
 			logger = b_3.get("__FIRST__");
 		}
-		return logger == null ? new d(tag) : logger;
+		if (logger == null) {
+			logger = new d(tag);
+			b_3.remove(null);
+			b_3.put(tag, logger);
+		}
+		return logger;
 	}
 	
 	/**

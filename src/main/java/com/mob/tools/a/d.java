@@ -4,7 +4,8 @@ final class d extends c {
 	private String a;
 	
 	/**
-	 * The tag is assigned after super() returns, so c's constructor sees a() as null.
+	 * The tag is assigned after super() returns, so c's constructor sees a() as null; c.a(String,
+	 * boolean) registers it again under its tag.
 	 */
 	d(String tag) {
 		super();

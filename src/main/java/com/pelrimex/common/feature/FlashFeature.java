@@ -43,7 +43,7 @@ public final class FlashFeature extends BaseFeature {
 	/**
 	 * 退出系统消息
 	 */
-	private static final int EXIT_APP_MESSAGE = 193;
+	static final int EXIT_APP_MESSAGE = 193;
 	
 	/**
 	 * 功能点的构造方法

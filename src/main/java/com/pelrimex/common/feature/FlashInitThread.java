@@ -26,8 +26,8 @@ final class FlashInitThread extends Thread {
 	 */
 	@Override
 	public final void run(){
-		// Runs off the main thread. On failure it only logs and sends no check, so the jump then
-		// depends on the delayed checks posted from onResume.
+		// Runs off the main thread. On failure it logs and sends the exit message instead of a
+		// check, since the activity never becomes initialized and the checks would wait forever.
 		try {
 			((FlashBaseActivity)this.feature.activity).asyncInitialize();
 			// Clears queued checks before sending one immediate check.
@@ -35,6 +35,8 @@ final class FlashInitThread extends Thread {
 			this.feature.activity.sendMessage(FlashFeature.TO_CHECK_MESSAGE);
 		} catch (Exception e) {
 			Log.e("PelrimexAndroidCommon", "FlashFeature::initialEvents, 异步初始化失败。", e);
+			this.feature.cancelMessages();
+			this.feature.activity.sendMessage(FlashFeature.EXIT_APP_MESSAGE);
 		}
 	}
 }

@@ -153,7 +153,7 @@ public final class TabModule extends BaseFeature {
                     Log.w("PelrimexAndroidCommon", "按钮没有设置Tag，请确认按钮配置(页面跳转信息)正确!");
                     return;
                 }
-                Class<? extends AbstractBaseActivity> cls = null;
+                Class<? extends AbstractBaseActivity> cls = tabInfo.getActivityClass();
                 if (cls != null) {
                     
                     Intent intent = new Intent(tabModule.activity, cls);

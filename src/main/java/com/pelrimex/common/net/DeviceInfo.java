@@ -54,7 +54,12 @@ public final class DeviceInfo {
         }
         TelephonyManager telephonyManager = (TelephonyManager) currentActivity.getSystemService(Context.TELEPHONY_SERVICE);
 
-        deviceId = telephonyManager.getDeviceId();
+        try {
+            deviceId = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // Without the privileged phone-state right the platform refuses; the Android id serves.
+            deviceId = null;
+        }
         if (deviceId == null) {
             deviceId = Settings.Secure.getString(currentActivity.getContentResolver(),
                     Settings.Secure.ANDROID_ID);

@@ -39,7 +39,7 @@ public final class Preferences{
 	}
 	
 	public static long getLong2(String key,long def){
-		long f = 0L;
+		long f = def;
 		try{
 			f = getPrefs().getLong(key,def);
 		}catch(Exception e){

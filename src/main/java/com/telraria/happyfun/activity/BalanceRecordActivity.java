@@ -12,6 +12,7 @@ import com.telraria.happyfun.model.User;
 import com.telraria.happyfun.util.LoadingDialog;
 
 import common.base.BaseActivity;
+import common.util.CacheDirs.LoadType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -146,6 +147,10 @@ public class BalanceRecordActivity extends BaseActivity {
 	}
 	@Override
 	public final void onRequestFailure(int httpRequestcode, MsMessage msg) {
+		// A next page that failed is asked for again at the next load-more.
+		if (loadType == LoadType.LoadMore) {
+			page--;
+		}
 	}
 	
 	

@@ -106,6 +106,10 @@ public class CommentActivity extends BaseActivity {
 	
 	@Override
 	public final void onRequestFailure(int httpRequestcode, MsMessage msg) {
+		// A next page that failed is asked for again at the next load-more.
+		if (loadType == CacheDirs.LoadType.LoadMore) {
+			page--;
+		}
 		/**弹出消息提示*/
 	    FragmentTabHost.b.a(this,msg.getMessage());
 	}

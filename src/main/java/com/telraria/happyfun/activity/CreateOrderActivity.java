@@ -194,7 +194,11 @@ public class CreateOrderActivity extends BaseActivity {
                 orderParams.setIsPreOrder("0");
                 break;
             case R.id.ll_area:
-                // areas may still be null if the area list has not returned yet.
+                // areas is still null if the area list has not returned yet or failed; it is
+                // asked for again, and a later tap shows it.
+                if (areas == null) {
+                    requestData(REQUEST_AREA_LIST_CODE);
+                }
                 UpdateManager.showListDialog(this, areas, "选择区域");
                 break;
             case R.id.ll_building:

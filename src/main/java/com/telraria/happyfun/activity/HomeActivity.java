@@ -12,6 +12,7 @@ import com.telraria.happyfun.model.MsMessage;
 import com.telraria.happyfun.util.JsonUtil;
 
 import common.base.BaseActivity;
+import common.util.CacheDirs.LoadType;
 import common.util.LogUtil;
 
 import java.util.ArrayList;
@@ -96,7 +97,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public final void onFailure(int code, MsMessage message) {
-
+		// A next page that failed is asked for again at the next load-more.
+		if (loadType == LoadType.LoadMore) {
+			pageIndex--;
+		}
 		FragmentTabHost.b.a(this, "商品列表获取失败");
 
 	}

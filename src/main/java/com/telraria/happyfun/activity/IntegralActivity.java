@@ -15,6 +15,7 @@ import com.telraria.happyfun.model.User;
 import com.telraria.happyfun.util.LoadingDialog;
 
 import common.base.BaseActivity;
+import common.util.CacheDirs.LoadType;
 import common.util.LogUtil;
 
 import java.lang.reflect.Type;
@@ -141,7 +142,10 @@ public class IntegralActivity extends BaseActivity {
 
 	@Override
 	public final void onFailure(int code, MsMessage message) {
-
+		// A next page that failed is asked for again at the next load-more.
+		if (loadType == LoadType.LoadMore) {
+			page--;
+		}
 		// The server's message text is shown to the user as-is.
 		FragmentTabHost.b.a(this, message.getMessage());
 	}

@@ -55,6 +55,10 @@ public class MenuActivity extends BaseActivity {
 	@Override
 	public final void onClick(int v) {
 		Intent intent;
+		// Without stored shop info the QQ, WeChat and service rows have nothing to open.
+		if (shopInfo == null && v != R.id.rl_userInfo) {
+			return;
+		}
 		switch (v) {
 		case R.id.rl_userInfo:
 			if (ActionBarDrawerToggle$1.h(this)) {

@@ -52,7 +52,7 @@ public final class GoodsAdapter extends BaseListAdapter<Goods> {
 		holder.specialPrice.setText(resources.getString(R.string.special_price, shop.getSpecial_price()));
 		holder.price.setText(resources.getString(R.string.old_price, shop.getPrice()));
 		// The flag is applied on each bind so recycled rows always strike through the old price.
-		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		return convertView;
 	}
 

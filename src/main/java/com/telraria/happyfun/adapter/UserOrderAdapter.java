@@ -106,7 +106,7 @@ public final class UserOrderAdapter extends BaseListAdapter<UserOrder> {
 		// value throws NumberFormatException.
 		holder.orderTime.setText(ActionBarDrawerToggle$1.a(Long.parseLong(shop.getOrder_addTime()) * 1000L, "yyyy-MM-dd HH:mm:ss"));
 		holder.orderPrice.setText(String.format("金额:%1s元",shop.getGoods_specialPrice()));
-		holder.workerInfo.setText(String.format(resources.getString(R.string.worker, shop.getWorker_name(), shop.getWorker_mobile())));
+		holder.workerInfo.setText(resources.getString(R.string.worker, shop.getWorker_name(), shop.getWorker_mobile()));
 		// Listeners are created on each bind so they carry this row's position rather than that of
 		// a recycled row.
 		holder.contentLayout.setOnClickListener(new OrderContentClickListener(this,i));

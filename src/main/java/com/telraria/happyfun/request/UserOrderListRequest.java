@@ -45,7 +45,7 @@ public final class UserOrderListRequest {
 		return page_count;
 	}
 	public final void setPageCount(int pageCount) {
-		this.page_count = 10;
+		this.page_count = pageCount;
 	}
 	@Override
 	public final String toString() {

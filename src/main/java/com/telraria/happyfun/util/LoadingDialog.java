@@ -21,7 +21,7 @@ public final class LoadingDialog {
 	 * 显示加载对话框
      */
 	public static void showLoading(Context context, boolean cancelable) {
-		showDialog(context, "加载中...", true);
+		showDialog(context, "加载中...", cancelable);
 	}
 
 	private static void showDialog(Context context, CharSequence message, boolean cancelable) {

@@ -157,6 +157,9 @@ public class NetworkHelper {
 		}
 
 		HttpPost httppost = buildPost(common.util.ServerSetting.rewrite(url));
+		if (httppost == null) {
+			return result;
+		}
 
 		try {
 			HttpClient httpclient = new DefaultHttpClient();

@@ -30,8 +30,8 @@ final class RequestCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
-			// If the body is not a JSON object or lacks status, message or data, only a stack
-			// trace is printed and neither callback runs.
+			// If the body is not a JSON object or lacks status, message or data, the stack trace
+			// is printed and the request fails as c() reports it.
 			JSONObject j = new JSONObject(responseInfo.result);
 			MsMessage msg = new MsMessage();
 			int status = j.getInt("status");
@@ -47,6 +47,7 @@ final class RequestCallback extends RequestCallBack<String> {
             }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			c();
 		}
 	}
 

@@ -90,6 +90,27 @@ public class SlideShowView extends FrameLayout{
 	public SlideShowView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
+
+	/**
+	 * A view shown again after it was taken off its window turns again.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+			scheduler.scheduleAtFixedRate(new AutoScrollTask(), 1, 4, TimeUnit.SECONDS);
+		}
+	}
+
+	/**
+	 * Stops the turning thread when the view leaves its window, so it does not outlive the screen.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		scheduler.shutdownNow();
+		super.onDetachedFromWindow();
+	}
 	
 	/**
 	 * 初始化轮播图片和指示器.
@@ -220,8 +241,11 @@ public class SlideShowView extends FrameLayout{
     	
         @Override  
         public void onPageSelected(int position) {  
-            // Auto-scroll then carries on from the page the user picked.
-            slideShowView.currentIndex = position;
+            // Auto-scroll then carries on from the page the user picked; the scroll task changes
+            // the index under the same lock.
+            synchronized (slideShowView.viewPager) {
+                slideShowView.currentIndex = position;
+            }
             
             // Assumes dotViews holds exactly one entry per page.
             for(int i=0; i<slideShowView.dotViews.size(); i++){

@@ -46,7 +46,9 @@ public class MobLoggerTest {
 	@Test
 	public void uncaughtExceptionsAreLoggedThroughTheMobLogger() throws Exception {
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Throwable[] handedOn = new Throwable[1];
 		try {
+			Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
 			b.a();
 			Thread worker = new Thread(() -> {
 				throw new IllegalStateException("boom");
@@ -55,6 +57,8 @@ public class MobLoggerTest {
 			worker.join();
 			ShadowLog.LogItem item = ShadowLog.getLogsForTag("MobUncaughtExceptionHandler").get(0);
 			assertTrue(item.msg.contains("IllegalStateException: boom"));
+			// the handler set before is still called
+			assertEquals("boom", handedOn[0].getMessage());
 			// b_2 found no logger and made the fallback under its tag
 			assertEquals("MOBTOOLS", c.a("any", true).a());
 		} finally {

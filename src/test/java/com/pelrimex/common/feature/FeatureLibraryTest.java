@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.pelrimex.common.activities.AbstractBaseActivity;
+import com.pelrimex.common.components.TabPageInfo;
 import com.pelrimex.common.example.ExampleFlashActivity;
 import com.pelrimex.common.example.ExampleTitleActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.pelrimex.common.feature")
@@ -39,6 +43,13 @@ public class FeatureLibraryTest {
 		public void asyncInitialize() throws Exception {
 			initThread = Thread.currentThread();
 			super.asyncInitialize();
+		}
+	}
+
+	public static class FailingFlash extends ExampleFlashActivity {
+		@Override
+		public void asyncInitialize() throws Exception {
+			throw new IllegalStateException("no data");
 		}
 	}
 
@@ -77,6 +88,13 @@ public class FeatureLibraryTest {
 		assertTrue(leaving.isFinishing());
 		assertNull(leaving.initThread);
 		assertNull(shadowOf(leaving).getNextStartedActivity());
+
+		// a failed initialisation exits instead of waiting for it
+		FailingFlash failing = Robolectric.buildActivity(FailingFlash.class).setup().get();
+		Thread.sleep(300);
+		pass(1600);
+		assertTrue(failing.isFinishing());
+		assertNull(shadowOf(failing).getNextStartedActivity());
 	}
 
 	@Test
@@ -114,5 +132,20 @@ public class FeatureLibraryTest {
 		assertEquals(1, tab.getChildCount());
 		assertSame(content, tab.getChildAt(0));
 		assertSame(ad.getRootView(), content.getRootView());
+
+		// a tab button with its page loads that page into the tab container and stays selected
+		TabModule tabs = null;
+		for (Object feature : (List<?>) ReflectionHelpers.getField(page, "features")) {
+			if (feature instanceof TabModule) {
+				tabs = (TabModule) feature;
+			}
+		}
+		ToggleButton button = new ToggleButton(page);
+		button.setTag(new TabPageInfo(ExampleTitleActivity.class));
+		button.setOnClickListener(ReflectionHelpers.getField(tabs, "clickListener"));
+		button.performClick();
+		ViewGroup pages = (ViewGroup) page.findViewById(page.getResourceId("id.commontab_TabViewContainer"));
+		assertEquals(1, pages.getChildCount());
+		assertTrue(button.isChecked());
 	}
 }

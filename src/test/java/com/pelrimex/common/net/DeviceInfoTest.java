@@ -37,5 +37,10 @@ public class DeviceInfoTest {
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "other");
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
 		assertEquals("860001", DeviceInfo.getDeviceId2());
+
+		// without the phone-state right the platform refuses, and the Android id serves
+		ReflectionHelpers.setStaticField(DeviceInfo.class, "deviceId", null);
+		shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		assertEquals("other", DeviceInfo.getDeviceId2());
 	}
 }

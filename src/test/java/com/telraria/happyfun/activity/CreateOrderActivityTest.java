@@ -89,7 +89,11 @@ public class CreateOrderActivityTest extends HostTestSupport {
 	@Test
 	public void checksAddressInOrder() {
 		login("13900000009", "654321");
+		// the area list fails when the screen opens; a tap on the area row asks for it again
+		System.setProperty("happyfun.server", "http://127.0.0.1:1");
 		CreateOrderActivity a = openOrder();
+		waitFor(() -> "请求失败".equals(lastToast()));
+		System.setProperty("happyfun.server", server.origin());
 		click(a, R.id.tv_pay);
 		assertEquals("请选择区域", lastToast());
 		click(a, R.id.ll_building);

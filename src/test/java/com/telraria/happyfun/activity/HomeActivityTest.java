@@ -8,19 +8,26 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.telraria.happyfun.HostTestSupport;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.Goods;
+import com.telraria.happyfun.widget.SlideShowView;
 
 import cn.socks.autoload.AutoLoadListView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.concurrent.ExecutorService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A3 Home: banners, the paged goods list (Refresh replaces, LoadMore appends, a short page ends), a tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +50,21 @@ public class HomeActivityTest extends HostTestSupport {
 
 	@Test
 	public void homeShowsBannersPagesGoodsAndOpensDetail() throws Exception {
-		HomeActivity home = open(HomeActivity.class);
+		ActivityController<HomeActivity> controller = launch(HomeActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		HomeActivity home = controller.get();
 		AutoLoadListView list = (AutoLoadListView) home.findViewById(R.id.autoLoadListView);
 		waitFor(() -> home.goodsList.size() == 10);
 		assertEquals("麻辣香锅", home.goodsList.get(0).getName());
 		assertEquals(10, list.getAdapter().getCount());
 
+		// a next page that fails is asked for again
+		System.setProperty("happyfun.server", "http://127.0.0.1:1");
+		list.setSelection(9);
+		waitFor(() -> ShadowToast.showedToast("商品列表获取失败"));
+		System.setProperty("happyfun.server", server.origin());
+		list.setSelection(0);
+		idle(200);
 		list.setSelection(9);
 		waitFor(() -> home.goodsList.size() == 12);
 		assertEquals("口水鸡", home.goodsList.get(11).getName());
@@ -81,6 +97,15 @@ public class HomeActivityTest extends HostTestSupport {
 		banner.setCurrentItem(2);
 		assertEquals(R.drawable.dot_focus, shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_blur, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+
+		// the turning thread ends with the screen
+		View show = banner;
+		while (!(show instanceof SlideShowView)) {
+			show = (View) show.getParent();
+		}
+		ExecutorService turner = ReflectionHelpers.getField(show, "scheduler");
+		controller.pause().stop().destroy();
+		assertTrue(turner.isShutdown());
 	}
 
 	@Test

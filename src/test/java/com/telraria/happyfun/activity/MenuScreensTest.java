@@ -24,6 +24,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telraria.happyfun.HostTestSupport;
 import com.telraria.happyfun.R;
+import com.telraria.happyfun.bean.ShopInfo;
+
+import common.base.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,14 @@ public class MenuScreensTest extends HostTestSupport {
 		assertEquals(View.VISIBLE + ":40", bar.getVisibility() + ":" + bar.getProgress());
 		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
 		assertEquals(View.GONE, bar.getVisibility());
+
+		// without stored shop info the contact rows open nothing
+		((BaseApplication) RuntimeEnvironment.getApplication()).getDbUtils().a(ShopInfo.class);
+		MenuActivity bare = open(MenuActivity.class);
+		click(bare, R.id.ll_qq);
+		click(bare, R.id.ll_weixin);
+		click(bare, R.id.ll_service);
+		assertNull(nextStarted());
 	}
 
 	@Test

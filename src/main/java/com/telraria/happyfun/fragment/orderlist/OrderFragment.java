@@ -12,6 +12,7 @@ import com.telraria.happyfun.request.UserOrderListRequest;
 import com.telraria.happyfun.util.JsonUtil;
 
 import common.base.BaseFragment;
+import common.util.CacheDirs.LoadType;
 import common.util.LogUtil;
 
 import java.util.ArrayList;
@@ -101,7 +102,10 @@ public class OrderFragment extends BaseFragment{
 	@Override
 	protected void onFailure(int requestCode, MsMessage message) {
 		super.onFailure(requestCode, message);
-		
+		// A next page that failed is asked for again at the next load-more.
+		if (loadType == LoadType.LoadMore) {
+			queryParams.setPage(queryParams.getPage() - 1);
+		}
 	}
 	@Override
     public void onResume(){
