@@ -40,7 +40,7 @@ public class DeviceInfoTest {
 
 		// without the phone-state right the platform refuses, and the Android id serves
 		ReflectionHelpers.setStaticField(DeviceInfo.class, "deviceId", null);
-		shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
 		assertEquals("other", DeviceInfo.getDeviceId2());
 	}
 }
