@@ -29,7 +29,7 @@ public class AboutDetailsTest extends HostTestSupport {
 				AboutDetailsActivity.class).putExtra("abouttype", type).putExtra("abouttitle", title)).get();
 	}
 
-	/** A24: the caller's title and the type's content as HTML; without a network the error dialog. */
+	/** The caller's title and the type's content as HTML; without a network the error dialog. */
 	@Test
 	public void showsContentOfTypeElseNetworkError() {
 		AboutDetailsActivity about = open("jfgz", "积分规则");

@@ -38,7 +38,7 @@ public class CityActivityTest extends HostTestSupport {
 				Context.MODE_PRIVATE).getString("default_city", null);
 	}
 
-	/** A25: the default-city button and a tap on a city of the grid each save, post and close. */
+	/** The default-city button and a tap on a city of the grid each save, post and close. */
 	@Test
 	public void defaultCityAndGridTapSaveAndPost() {
 		Events events = new Events();

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
-/** A6: the comments of a goods item, paged from 1. */
+/** The comments of a goods item, paged from 1. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest extends HostTestSupport {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A11: a comment on a consumed order. */
+/** A comment on a consumed order. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTextActivityTest extends HostTestSupport {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A7 create order, A8 pay success. */
+/** Create order, pay success. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderActivityTest extends HostTestSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A4 Goods detail and A5 Photo viewer. */
+/** Goods detail and photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailPhotoTest extends HostTestSupport {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A3 Home: banners, the paged goods list (Refresh replaces, LoadMore appends, a short page ends), a tap. */
+/** Home: banners, the paged goods list (Refresh replaces, LoadMore appends, a short page ends), a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends HostTestSupport {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A9: login checks, register/login on the server, refusal. */
+/** Login checks, register/login on the server, refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends HostTestSupport {
 

@@ -65,7 +65,7 @@ public class RecordsTest extends HostTestSupport {
 		assertEquals(1, page.getAsInt());
 	}
 
-	/** A22: balance label, records, and the rules page. */
+	/** Balance label, records, and the rules page. */
 	@Test
 	public void balanceRecordsPageAndOpenRules() throws Exception {
 		login();
@@ -80,7 +80,7 @@ public class RecordsTest extends HostTestSupport {
 		assertEquals("常见问题", rules.getStringExtra("abouttitle"));
 	}
 
-	/** A23: total score, records, and the rules page. */
+	/** Total score, records, and the rules page. */
 	@Test
 	public void scoreRecordsPageAndOpenRules() throws Exception {
 		login();
@@ -93,7 +93,7 @@ public class RecordsTest extends HostTestSupport {
 		assertEquals("积分规则", rules.getStringExtra("abouttitle"));
 	}
 
-	/** A23: a refusal (a server that does not know the stored user) shows the server's message. */
+	/** A refusal (a server that does not know the stored user) shows the server's message. */
 	@Test
 	public void scoreRefusalShowsServerMessage() {
 		login("13900000009", DEMO_PASSWORD);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A1 Splash and A2 Main. */
+/** Splash and main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashMainTest extends HostTestSupport {
 

@@ -25,7 +25,7 @@ public class WalletTest extends HostTestSupport {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** A20, A21: balance and score, coupon counts, then each list, balance and score screen. */
+	/** Balance and score, coupon counts, then each list, balance and score screen. */
 	@Test
 	public void walletShowsCountsAndOpensItsLists() {
 		login();
