@@ -16,12 +16,12 @@ public final class CacheDirs
     /**
      * 存储文件路径
      */
-    private static String sdCacheRoot = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append("Android").append(File.separator).append("data").append(File.separator).append("com.example.app").append(File.separator).append("cache").append(File.separator).toString();
+    private static String sdCacheRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.example.app" + File.separator + "cache" + File.separator;
     
     public static enum PrefsName
     {
         MAIN_SHAREDPREF, PASSWORD;
     }
     /** 图片缓存路径 */
-    public static final String imageCacheDir = new StringBuilder(String.valueOf(sdCacheRoot)).append("imageCache").append(File.separator).toString();
+    public static final String imageCacheDir = sdCacheRoot + "imageCache" + File.separator;
 }

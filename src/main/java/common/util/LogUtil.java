@@ -15,13 +15,12 @@ public final class LogUtil
     public static void logInfo(String msg)
     {
         if (logEnabled)
-            if (logEnabled)
-            {
-                if (!TextUtils.isEmpty(""))
-                    Log.i(logTag, new StringBuilder(String.valueOf("")).append(": ").append(msg).toString());
-                else
-                    Log.i(logTag, msg);
-            }
+        {
+            if (!TextUtils.isEmpty(""))
+                Log.i(logTag, ": " + msg);
+            else
+                Log.i(logTag, msg);
+        }
     }
 
     /**
@@ -29,6 +28,6 @@ public final class LogUtil
      */
     public static void logError(String tag, String msg)
     {
-        Log.e(logTag, new StringBuilder(String.valueOf(tag)).append(": ").append(msg).toString());
+        Log.e(logTag, tag + ": " + msg);
     }
 }

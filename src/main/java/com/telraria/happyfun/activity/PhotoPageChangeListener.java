@@ -13,17 +13,16 @@ final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener{
 		// Keeps selectedPosition in step with the pager so a save uses the visible photo.
 		this.activity.selectedPosition = position;
 		// The title is 1-based, so position 2 of 5 photos reads "3/5".
-		this.activity.getTopbar().setTitleText(new StringBuilder(String.valueOf(position + 1)).append("/")
-				.append(this.activity.photoCount).toString());
+		this.activity.getTopbar().setTitleText((position + 1) + "/" + this.activity.photoCount);
 	}
 	
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 	
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 		
 	}
 }
