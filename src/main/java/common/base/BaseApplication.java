@@ -2,8 +2,8 @@ package common.base;
 
 import android.app.Application;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.a_2;
 
 import common.util.CacheDirs;
 
@@ -13,7 +13,7 @@ import common.util.CacheDirs;
 public class BaseApplication extends Application {
 
 	private DbUtils dbUtils;
-	private a_2 bitmapUtils;
+	private BitmapUtils bitmapUtils;
 
 	public synchronized DbUtils getDbUtils() {
 		if (dbUtils == null) {
@@ -22,9 +22,9 @@ public class BaseApplication extends Application {
 		return dbUtils;
 	}
 
-	public synchronized a_2 getBitmapUtils() {
+	public synchronized BitmapUtils getBitmapUtils() {
 		if (bitmapUtils == null) {
-			bitmapUtils = new a_2(this, CacheDirs.imageCacheDir);
+			bitmapUtils = new BitmapUtils(this, CacheDirs.imageCacheDir);
 		}
 		return bitmapUtils;
 	}

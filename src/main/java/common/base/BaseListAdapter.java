@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	/** The app's one image loader. */
-	public a_2 getImageLoader() {
+	public BitmapUtils getImageLoader() {
 		return ((BaseApplication) context.getApplicationContext()).getBitmapUtils();
 	}
 

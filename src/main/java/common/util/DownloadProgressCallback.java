@@ -11,13 +11,13 @@ import android.support.v4.app.ActionBarDrawerToggle$1;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.app.NotificationCompat;
 
-import com.lidroid.xutils.d.a.c;
-import com.lidroid.xutils.d.e;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.telraria.happyfun.R;
 
 import java.io.File;
 
-final class DownloadProgressCallback extends c<File>
+final class DownloadProgressCallback extends RequestCallBack<File>
 {
     private final Activity activity;
     private final String downloadUrl;
@@ -28,7 +28,7 @@ final class DownloadProgressCallback extends c<File>
     }
 
     @Override
-    public final void a(e<File> responseInfo)
+    public final void onSuccess(ResponseInfo<File> responseInfo)
     {
         UpdateManager.notificationBuilder.setProgress(0, 0, true);
         UpdateManager.notificationBuilder.setContentText("下载完成");

@@ -3,7 +3,7 @@ package common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -117,7 +117,7 @@ public class PrefsUtil
         this.url = url;
     }
     
-    public static c_2 setSslCertificate(Context context, c_2 httpUtils, String assetCertName)
+    public static HttpUtils setSslCertificate(Context context, HttpUtils httpUtils, String assetCertName)
     {
         InputStream caInput = null;
         try

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.ActionBarDrawerToggle$1;
 import android.support.v4.app.FragmentTabHost;
 
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
             LogUtil.logError("filePath", "" + UpdateManager.downloadFilePath);
             String appUpgradeUrl = UpdateManager.downloadUrl;
             String saveFile = UpdateManager.downloadFilePath;
-            c_2 httpUtils = new c_2();
+            HttpUtils httpUtils = new HttpUtils();
             DownloadProgressCallback callback = new DownloadProgressCallback(activity, appUpgradeUrl);
             httpUtils.a(ServerSetting.rewrite(appUpgradeUrl), saveFile, callback);
         }

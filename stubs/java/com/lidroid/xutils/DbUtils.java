@@ -7,11 +7,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lidroid.xutils.c.b;
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
+import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -36,7 +36,7 @@ public class DbUtils {
 	}
 
 	/** Stores entity as a row, replacing the row with the same key; a generated key is set back. */
-	public synchronized void save(Object entity) throws b {
+	public synchronized void save(Object entity) throws DbException {
 		try {
 			Mapping m = mapping(entity.getClass());
 			ContentValues values = m.values(entity, null);
@@ -51,21 +51,21 @@ public class DbUtils {
 				m.key.set(entity, t == int.class || t == Integer.class ? (Object) (int) row : (Object) row);
 			}
 		} catch (RuntimeException | ReflectiveOperationException e) {
-			throw new b(e);
+			throw new DbException(e);
 		}
 	}
 
 	/** Deletes every row of the class's table. */
-	public synchronized void a(Class<?> type) throws b {
+	public synchronized void a(Class<?> type) throws DbException {
 		try {
 			db.delete(quote(mapping(type).table), null, null);
 		} catch (RuntimeException e) {
-			throw new b(e);
+			throw new DbException(e);
 		}
 	}
 
 	/** The first row of the class's table, or null when it has none. */
-	public synchronized <T> T b(Class<T> type) throws b {
+	public synchronized <T> T b(Class<T> type) throws DbException {
 		try {
 			Mapping m = mapping(type);
 			try (Cursor cursor = db.query(quote(m.table), null, null, null, null, null, null, "1")) {
@@ -84,12 +84,12 @@ public class DbUtils {
 				return entity;
 			}
 		} catch (RuntimeException | ReflectiveOperationException e) {
-			throw new b(e);
+			throw new DbException(e);
 		}
 	}
 
 	/** Writes the named columns (all when none are named) of entity to the row with its key. */
-	public synchronized void a(Object entity, String... columns) throws b {
+	public synchronized void a(Object entity, String... columns) throws DbException {
 		try {
 			Mapping m = mapping(entity.getClass());
 			ContentValues values = m.values(entity, columns.length == 0 ? null : Arrays.asList(columns));
@@ -99,7 +99,7 @@ public class DbUtils {
 				db.update(quote(m.table), values, quote(m.keyColumn) + "=?", new String[] { String.valueOf(m.key.get(entity)) });
 			}
 		} catch (RuntimeException | ReflectiveOperationException e) {
-			throw new b(e);
+			throw new DbException(e);
 		}
 	}
 

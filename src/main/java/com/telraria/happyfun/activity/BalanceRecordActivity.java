@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.ActionBarDrawerToggle$1;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.BalanceRecordAdapter;
 import com.telraria.happyfun.model.MsMessage;
@@ -83,7 +84,7 @@ public class BalanceRecordActivity extends BaseActivity {
 	final void loadRecords() {
 		 // Sends whatever page holds at call time, so callers set page before calling; the field
 		 // starts at 1.
-		 com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d(
+		 RequestParams params = new RequestParams(
 					"utf-8");
 		 	
             params.a("user_id", user.getId());

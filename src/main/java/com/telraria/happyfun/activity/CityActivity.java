@@ -3,6 +3,7 @@ package com.telraria.happyfun.activity;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CityAdapter;
 import com.telraria.happyfun.model.City;
@@ -62,7 +63,7 @@ public class CityActivity extends BaseActivity {
     @Override
     public final void loadData() {
         /**请求城市列表*/
-        com.lidroid.xutils.d.d dataParams = new com.lidroid.xutils.d.d(
+        RequestParams dataParams = new RequestParams(
                 "utf-8");
         // Sends no parameters; request code 22 is handled in onRequestSuccess.
         sendRequest("https://app.shop.example/store/city.php", 22, dataParams);

@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.DialogInterface;
 
+import com.lidroid.xutils.exception.DbException;
 import com.telraria.happyfun.bean.UserInfo;
 
 /**
@@ -22,7 +23,7 @@ final class ClearUserInfoListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         try {
             activity.getDbUtils().a(UserInfo.class);
-        } catch (com.lidroid.xutils.c.b e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
         activity.finish();

@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.support.v4.app.FragmentTabHost;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CommentAdapter;
 import com.telraria.happyfun.bean.Comment;
@@ -72,7 +73,7 @@ public class CommentActivity extends BaseActivity {
 	 * 加载评论
 	 */
 	final void loadComments() {
-		 com.lidroid.xutils.d.d dataParams = new com.lidroid.xutils.d.d(
+		 RequestParams dataParams = new RequestParams(
 	                "utf-8");
 	        dataParams.a("page", String.valueOf(page));
 	        dataParams.a("page_count", String.valueOf(10));

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.UserInfo;
 import com.telraria.happyfun.bean.UserOrder;
@@ -65,7 +66,7 @@ public class CommentTextActivity extends BaseActivity {
 
 					LoadingDialog.showLoading(this);
 					//发起请求
-					com.lidroid.xutils.d.d dataParams = new com.lidroid.xutils.d.d(
+					RequestParams dataParams = new RequestParams(
 							"utf-8");
 
 					dataParams.a("user_id", userInfo.getUser_id());

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.Area;
 import com.telraria.happyfun.bean.Building;
@@ -245,7 +247,7 @@ public class CreateOrderActivity extends BaseActivity {
      * objects is only read for the building list, where objects[0] is the area id.
      */
     private void requestData(int what, Object... objects) {
-        com.lidroid.xutils.d.d dataParams = new com.lidroid.xutils.d.d(
+        RequestParams dataParams = new RequestParams(
                 "utf-8");
         switch (what) {
             case REQUEST_AREA_LIST_CODE:
@@ -302,7 +304,7 @@ public class CreateOrderActivity extends BaseActivity {
                 try {
                     getDbUtils().a(userInfo,"address","area_id","area_name",
                             "building_id","building_name","room");
-                } catch (com.lidroid.xutils.c.b e) {
+                } catch (DbException e) {
                     // A database error is only printed; the user still sees success and moves on.
                     e.printStackTrace();
                 }

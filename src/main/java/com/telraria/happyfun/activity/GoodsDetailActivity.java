@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import com.analytics.agent.StatAgent;
-import com.lidroid.xutils.d.d;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CityAdapter;
 import com.telraria.happyfun.adapter.PhotoPreviewAdapter;
@@ -88,8 +87,6 @@ public class GoodsDetailActivity extends BaseActivity {
 		viewPager
 				.addOnPageChangeListener(new GoodsDetailPageChangeListener(
 						this));
-
-		new d("utf-8");
 
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.GoodsAdapter;
 import com.telraria.happyfun.bean.Goods;
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 * 请求当前页的商品列表
 	 */
 	void loadGoodsList() {
-		d params = new d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 		params.a("shop_id", "1");
 		params.a("page", String.valueOf(pageIndex));
 		params.a("page_count", "10");

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTabHost;
 
 import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.IntegralAdapter;
 import com.telraria.happyfun.model.Integral;
@@ -76,7 +76,7 @@ public class IntegralActivity extends BaseActivity {
 
 	final void loadIntegralList() {
 
-		d params = new d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 
 		params.a("user_id", user.getId());
 		params.a("mobile", user.getMobile());

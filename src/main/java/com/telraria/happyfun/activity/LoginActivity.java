@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.analytics.agent.StatAgent;
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.UserInfo;
 import com.telraria.happyfun.model.MsMessage;
@@ -74,7 +75,7 @@ public class LoginActivity extends BaseActivity {
 
 			LoadingDialog.showLoading(this);
 
-			d params = new d("utf-8");
+			RequestParams params = new RequestParams("utf-8");
 			params.a("mobile", phone);
 			params.a("password", password);
 
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity {
 				getDb().save(userInfo);
 
 				finish();
-			} catch (com.lidroid.xutils.c.b e) {
+			} catch (DbException e) {
 
 				e.printStackTrace();
 			}

@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.ShopInfo;
 import com.telraria.happyfun.model.MsMessage;
@@ -63,7 +65,7 @@ public class SplashActivity extends BaseActivity {
 
 	
 	private void requestData(int code){
-		com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 		switch (code) {
 		case GET_SHOP_INFO:
 			sendRequest("https://203.0.113.24/happy_fun/index.php/user/getShopInfo", code,params);
@@ -85,7 +87,7 @@ public class SplashActivity extends BaseActivity {
 				// on.
 				getDbUtils().a(ShopInfo.class);
 				getDbUtils().save(shopInfo);
-			} catch (com.lidroid.xutils.c.b e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
 			

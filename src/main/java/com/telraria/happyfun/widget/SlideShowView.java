@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.model.Bannar;
 import com.telraria.happyfun.util.HttpRequester;
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class SlideShowView extends FrameLayout{
 
 	// 用于下载和显示图片
-	com.lidroid.xutils.a_2 bitmapUtils;
+	BitmapUtils bitmapUtils;
 	
 	Context context;
 	
@@ -190,7 +192,7 @@ public class SlideShowView extends FrameLayout{
 	    private Boolean loadBanners() {
     		try {
     			HttpRequester requester = new HttpRequester();
-    			com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+    			RequestParams params = new RequestParams("utf-8");
     			// type：为2代表首页的图片
     			params.a("type", "2");
     			params.a("number", "3");

@@ -1,5 +1,7 @@
 package com.telraria.happyfun.fragment.orderlist;
 
+import com.lidroid.xutils.http.RequestParams;
+
 import common.util.CacheDirs.LoadType;
 
 final class DelayedRefreshTask implements Runnable{
@@ -14,7 +16,7 @@ final class DelayedRefreshTask implements Runnable{
 		// asks for page 1.
 		handler.fragment.queryParams.setPage(0);
 		
-		com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 		params.a("mobile", handler.fragment.queryParams.getMobile());
 		params.a("token", handler.fragment.queryParams.getToken());
 		params.a("user_id", handler.fragment.queryParams.getUserId());

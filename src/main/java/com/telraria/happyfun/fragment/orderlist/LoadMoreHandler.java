@@ -1,6 +1,7 @@
 package com.telraria.happyfun.fragment.orderlist;
 
 import cn.socks.autoload.AutoLoadListView;
+import com.lidroid.xutils.http.RequestParams;
 import common.util.CacheDirs.LoadType;
 
 final class LoadMoreHandler implements AutoLoadListView.a_2{
@@ -16,7 +17,7 @@ final class LoadMoreHandler implements AutoLoadListView.a_2{
 		// After a refresh to 0, the first load-more asks for page 1.
 		fragment.queryParams.setPage(fragment.queryParams.getPage() + 1);
 		
-		com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 		params.a("mobile", fragment.queryParams.getMobile());
 		params.a("token", fragment.queryParams.getToken());
 		params.a("user_id", fragment.queryParams.getUserId());
