@@ -41,7 +41,7 @@ final class DownloadProgressCallback extends RequestCallBack<File>
     }
 
     @Override
-    public final void c()
+    public final void onFailure()
     {
         UpdateManager.notificationBuilder.setProgress(0, 0, true);
         UpdateManager.notificationBuilder.setContentText("下载失败..");
@@ -50,9 +50,9 @@ final class DownloadProgressCallback extends RequestCallBack<File>
     }
 
     @Override
-    public final void b()
+    public final void onStart()
     {
-        super.b();
+        super.onStart();
         UpdateManager.notificationManager = (NotificationManager) activity.getSystemService("notification");
         UpdateManager.notificationBuilder = new NotificationCompat.Builder(activity);
         UpdateManager.notificationBuilder.setSmallIcon(R.drawable.icon_app);
@@ -65,9 +65,9 @@ final class DownloadProgressCallback extends RequestCallBack<File>
     }
 
     @Override
-    public final void a(long total, long current, boolean loading)
+    public final void onLoading(long total, long current, boolean loading)
     {
-        super.a(total, current, loading);
+        super.onLoading(total, current, loading);
         LogUtil.logError("", new StringBuilder(String.valueOf((int) (((float) current / (float) total) * 100f))).append("%").toString());
         UpdateManager.notificationBuilder.setContentText("下载进度：" + (int) (((float) current / (float) total) * 100f) + "%");
         UpdateManager.notificationBuilder.setProgress(100, (int) (((float) current / (float) total) * 100f), false);

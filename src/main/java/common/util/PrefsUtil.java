@@ -133,7 +133,7 @@ public class PrefsUtil
             context2.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             SSLSocketFactory factory = new SSLSocketFactory(keystore);
             factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-            httpUtils.a(factory);
+            httpUtils.configSSLSocketFactory(factory);
         }
         catch (NoSuchAlgorithmException e)
         {

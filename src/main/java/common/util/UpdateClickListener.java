@@ -46,7 +46,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
             String saveFile = UpdateManager.downloadFilePath;
             HttpUtils httpUtils = new HttpUtils();
             DownloadProgressCallback callback = new DownloadProgressCallback(activity, appUpgradeUrl);
-            httpUtils.a(ServerSetting.rewrite(appUpgradeUrl), saveFile, callback);
+            httpUtils.download(ServerSetting.rewrite(appUpgradeUrl), saveFile, callback);
         }
     }
 }

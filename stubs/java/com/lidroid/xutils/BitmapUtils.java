@@ -42,21 +42,17 @@ public class BitmapUtils {
 	}
 
 	/** The image shown while loading. */
-	public void a(int resId) {
+	public void configDefaultLoadingImage(int resId) {
 		loadingImage = resId;
 	}
 
 	/** The image shown when loading fails. */
-	public void b(int resId) {
+	public void configDefaultLoadFailedImage(int resId) {
 		failureImage = resId;
 	}
 
-	public void display(ImageView view, String url) {
-		a(view, url);
-	}
-
 	/** Loads url into view: the loading image now, the Bitmap (or failure image) when ready. */
-	public void a(final ImageView view, final String url) {
+	public void display(final ImageView view, final String url) {
 		wanted.put(view, url);
 		if (loadingImage != 0) {
 			view.setImageResource(loadingImage);

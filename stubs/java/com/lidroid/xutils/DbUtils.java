@@ -56,7 +56,7 @@ public class DbUtils {
 	}
 
 	/** Deletes every row of the class's table. */
-	public synchronized void a(Class<?> type) throws DbException {
+	public synchronized void deleteAll(Class<?> type) throws DbException {
 		try {
 			db.delete(quote(mapping(type).table), null, null);
 		} catch (RuntimeException e) {
@@ -65,7 +65,7 @@ public class DbUtils {
 	}
 
 	/** The first row of the class's table, or null when it has none. */
-	public synchronized <T> T b(Class<T> type) throws DbException {
+	public synchronized <T> T findFirst(Class<T> type) throws DbException {
 		try {
 			Mapping m = mapping(type);
 			try (Cursor cursor = db.query(quote(m.table), null, null, null, null, null, null, "1")) {
@@ -89,7 +89,7 @@ public class DbUtils {
 	}
 
 	/** Writes the named columns (all when none are named) of entity to the row with its key. */
-	public synchronized void a(Object entity, String... columns) throws DbException {
+	public synchronized void update(Object entity, String... columns) throws DbException {
 		try {
 			Mapping m = mapping(entity.getClass());
 			ContentValues values = m.values(entity, columns.length == 0 ? null : Arrays.asList(columns));

@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class HttpUtils {
-	/** Factory for https connections, kept from a(SSLSocketFactory); null uses the default. */
+	/** Factory for https connections, kept from configSSLSocketFactory; null uses the default. */
 	private javax.net.ssl.SSLSocketFactory sslFactory;
 
 	/** Posts params as a urlencoded form in their charset; the body reaches callback.onSuccess. */
@@ -51,14 +51,14 @@ public class HttpUtils {
 				ResponseInfo<String> info = new ResponseInfo<String>(text.toString(params.getCharset()));
 				main(() -> callback.onSuccess(info));
 			} catch (IOException | RuntimeException e) {
-				main(callback::c);
+				main(callback::onFailure);
 			}
 		});
 	}
 
-	/** Downloads url into the file target: b() at start, a(total, current, false) as it goes. */
-	public void a(final String url, final String target, final RequestCallBack<File> callback) {
-		main(callback::b);
+	/** Downloads url into the file target: onStart() at start, onLoading(total, current, false) as it goes. */
+	public void download(final String url, final String target, final RequestCallBack<File> callback) {
+		main(callback::onStart);
 		background(() -> {
 			try {
 				HttpURLConnection conn = open(url);
@@ -75,13 +75,13 @@ public class HttpUtils {
 				ResponseInfo<File> info = new ResponseInfo<File>(file);
 				main(() -> callback.onSuccess(info));
 			} catch (IOException | RuntimeException e) {
-				main(callback::c);
+				main(callback::onFailure);
 			}
 		});
 	}
 
 	/** Keeps the factory for later https connections. */
-	public void a(final SSLSocketFactory factory) {
+	public void configSSLSocketFactory(final SSLSocketFactory factory) {
 		sslFactory = new javax.net.ssl.SSLSocketFactory() {
 			@Override
 			public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
@@ -143,7 +143,7 @@ public class HttpUtils {
 			if (callback != null && percent != reported) {
 				reported = percent;
 				final long done = current;
-				main(() -> callback.a(total, done, false));
+				main(() -> callback.onLoading(total, done, false));
 			}
 		}
 	}

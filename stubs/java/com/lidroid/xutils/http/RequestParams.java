@@ -16,7 +16,7 @@ public class RequestParams {
 	}
 
 	/** Adds a form field; a name may be added more than once. */
-	public void a(String name, String value) {
+	public void addBodyParameter(String name, String value) {
 		fields.add(new String[] { name, value });
 	}
 

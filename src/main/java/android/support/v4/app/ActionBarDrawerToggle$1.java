@@ -137,7 +137,7 @@ public final class ActionBarDrawerToggle$1 {
 	 */
 	public static UserInfo g(Context context) {
 		try {
-			return ((BaseApplication) context.getApplicationContext()).getDbUtils().b(UserInfo.class);
+			return ((BaseApplication) context.getApplicationContext()).getDbUtils().findFirst(UserInfo.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;
@@ -149,7 +149,7 @@ public final class ActionBarDrawerToggle$1 {
 	 */
 	public static ShopInfo f(Context context) {
 		try {
-			return ((BaseApplication) context.getApplicationContext()).getDbUtils().b(ShopInfo.class);
+			return ((BaseApplication) context.getApplicationContext()).getDbUtils().findFirst(ShopInfo.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 			return null;

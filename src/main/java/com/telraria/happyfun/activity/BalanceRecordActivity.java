@@ -87,11 +87,11 @@ public class BalanceRecordActivity extends BaseActivity {
 		 RequestParams params = new RequestParams(
 					"utf-8");
 		 	
-            params.a("user_id", user.getId());
-            params.a("mobile", user.getMobile());
+            params.addBodyParameter("user_id", user.getId());
+            params.addBodyParameter("mobile", user.getMobile());
             
-            params.a("page",String.valueOf(this.page));
-            params.a("rows", String.valueOf(10));
+            params.addBodyParameter("page",String.valueOf(this.page));
+            params.addBodyParameter("rows", String.valueOf(10));
             
 		 // Request code 24 routes the response to the matching case in onRequestSuccess.
 		 sendRequest("https://app.shop.example/user/userCapitalRecord.php", 24, params);

@@ -22,7 +22,7 @@ final class ClearUserInfoListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            activity.getDbUtils().a(UserInfo.class);
+            activity.getDbUtils().deleteAll(UserInfo.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -75,9 +75,9 @@ public class CommentActivity extends BaseActivity {
 	final void loadComments() {
 		 RequestParams dataParams = new RequestParams(
 	                "utf-8");
-	        dataParams.a("page", String.valueOf(page));
-	        dataParams.a("page_count", String.valueOf(10));
-	        dataParams.a("goods_id", goodsId);
+	        dataParams.addBodyParameter("page", String.valueOf(page));
+	        dataParams.addBodyParameter("page_count", String.valueOf(10));
+	        dataParams.addBodyParameter("goods_id", goodsId);
 	        // Request code 9 routes the response to onRequestSuccess; page_count 10 matches the
 	        // size passed to appendPage.
 	        sendRequest("https://203.0.113.24/api/index.php/comment/commentList", 9, dataParams);

@@ -69,12 +69,12 @@ public class CommentTextActivity extends BaseActivity {
 					RequestParams dataParams = new RequestParams(
 							"utf-8");
 
-					dataParams.a("user_id", userInfo.getUser_id());
-					dataParams.a("mobile", userInfo.getMobile());
-					dataParams.a("token", userInfo.getToken());
-					dataParams.a("content", args[0].toString());
-					dataParams.a("order_id", order.getOrder_id());
-					dataParams.a("goods_id", order.getGoods_id());
+					dataParams.addBodyParameter("user_id", userInfo.getUser_id());
+					dataParams.addBodyParameter("mobile", userInfo.getMobile());
+					dataParams.addBodyParameter("token", userInfo.getToken());
+					dataParams.addBodyParameter("content", args[0].toString());
+					dataParams.addBodyParameter("order_id", order.getOrder_id());
+					dataParams.addBodyParameter("goods_id", order.getGoods_id());
 
 					// Request code 8 is matched by both the success and the failure handler below.
 					sendRequest("https://203.0.113.24/api/index.php/comment/create", 8, dataParams);

@@ -255,25 +255,25 @@ public class CreateOrderActivity extends BaseActivity {
                 break;
             case REQUEST_BUILDING_LIST_CODE:
                 // Calling without an argument throws ArrayIndexOutOfBoundsException here.
-                dataParams.a("area_id", objects[0].toString());
+                dataParams.addBodyParameter("area_id", objects[0].toString());
                 sendRequest("https://203.0.113.24/api/index.php/user/getBuildingList", what, dataParams);
                 break;
             case REQUEST_CREATE_ORDER_CODE:
-                dataParams.a("user_id", orderParams.getUserId());
-                dataParams.a("goods_id", orderParams.getGoodsId());
-                dataParams.a("mobile", orderParams.getMobile());
+                dataParams.addBodyParameter("user_id", orderParams.getUserId());
+                dataParams.addBodyParameter("goods_id", orderParams.getGoodsId());
+                dataParams.addBodyParameter("mobile", orderParams.getMobile());
 
-                dataParams.a("is_pre_order", orderParams.getIsPreOrder());
-                dataParams.a("is_pepper", orderParams.getIsPepper());
-                dataParams.a("token", orderParams.getToken());
+                dataParams.addBodyParameter("is_pre_order", orderParams.getIsPreOrder());
+                dataParams.addBodyParameter("is_pepper", orderParams.getIsPepper());
+                dataParams.addBodyParameter("token", orderParams.getToken());
 
                 //address、area_id
-                dataParams.a("address", address);
+                dataParams.addBodyParameter("address", address);
                 // area and building must be non-null by now, because tv_pay only checks the
                 // labels.
-                dataParams.a("area_id", area.getArea_id());
-                dataParams.a("building_id", building.getBuilding_id());
-                dataParams.a("room", room);
+                dataParams.addBodyParameter("area_id", area.getArea_id());
+                dataParams.addBodyParameter("building_id", building.getBuilding_id());
+                dataParams.addBodyParameter("room", room);
 
                 //发起请求
                 sendRequest("https://203.0.113.24/api/index.php/order/create", what, dataParams);
@@ -302,7 +302,7 @@ public class CreateOrderActivity extends BaseActivity {
                 userInfo.setRoom(room);
 
                 try {
-                    getDbUtils().a(userInfo,"address","area_id","area_name",
+                    getDbUtils().update(userInfo,"address","area_id","area_name",
                             "building_id","building_name","room");
                 } catch (DbException e) {
                     // A database error is only printed; the user still sees success and moves on.

@@ -110,9 +110,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	void loadGoodsList() {
 		RequestParams params = new RequestParams("utf-8");
-		params.a("shop_id", "1");
-		params.a("page", String.valueOf(pageIndex));
-		params.a("page_count", "10");
+		params.addBodyParameter("shop_id", "1");
+		params.addBodyParameter("page", String.valueOf(pageIndex));
+		params.addBodyParameter("page_count", "10");
 		// Tag 1 routes the response to case 1 in onSuccess, so change both together.
 		sendRequest("https://203.0.113.10/happy_fun/index.php/goods/goodsList", 1, params);
 	}

@@ -78,11 +78,11 @@ public class IntegralActivity extends BaseActivity {
 
 		RequestParams params = new RequestParams("utf-8");
 
-		params.a("user_id", user.getId());
-		params.a("mobile", user.getMobile());
-		params.a("page", String.valueOf(page));
+		params.addBodyParameter("user_id", user.getId());
+		params.addBodyParameter("mobile", user.getMobile());
+		params.addBodyParameter("page", String.valueOf(page));
 		// rows=10 must equal the page size given to appendPage in onSuccess.
-		params.a("rows", String.valueOf(10));
+		params.addBodyParameter("rows", String.valueOf(10));
 
 		final String urlPath = "https://app.shop.example/user/userIntegralRecord.php";
 		// Tag 999999 must match the case in onSuccess.

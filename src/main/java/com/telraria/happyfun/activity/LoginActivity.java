@@ -76,8 +76,8 @@ public class LoginActivity extends BaseActivity {
 			LoadingDialog.showLoading(this);
 
 			RequestParams params = new RequestParams("utf-8");
-			params.a("mobile", phone);
-			params.a("password", password);
+			params.addBodyParameter("mobile", phone);
+			params.addBodyParameter("password", password);
 
 			final String urlPath = "https://203.0.113.10/happy_fun/index.php/user/regist";
 

@@ -53,7 +53,7 @@ public class MoreActivity extends BaseActivity {
 		try {
 			// This runs on every return to the screen, so the marker always reflects whatever
 			// UpdateInfo is stored at that moment.
-			UpdateInfo updateInfo = ((BaseApplication)getApplicationContext()).getDbUtils().b(UpdateInfo.class);
+			UpdateInfo updateInfo = ((BaseApplication)getApplicationContext()).getDbUtils().findFirst(UpdateInfo.class);
 			// The stored version is parsed as an int, so the comparison is numeric: "10" counts as
 			// newer than 9.
 			if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo.getVersion())) {
@@ -102,7 +102,7 @@ public class MoreActivity extends BaseActivity {
 			try {
 				// This uses the same comparison as onResume, so the marker and the dialog agree on
 				// what counts as newer.
-				UpdateInfo updateInfo = getDbUtils().b(UpdateInfo.class);
+				UpdateInfo updateInfo = getDbUtils().findFirst(UpdateInfo.class);
 				LogUtil.logError("update",""+updateInfo);
 				if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo
 						.getVersion())) {

@@ -70,8 +70,8 @@ public class MyWalletActivty extends BaseActivity {
 		obj[0] = "type";
 		obj[1] = "yx";
 		RequestParams params = new RequestParams("utf-8");
-		params.a("user_id", user.getId());
-		params.a(obj[0].toString(), obj[1].toString());
+		params.addBodyParameter("user_id", user.getId());
+		params.addBodyParameter(obj[0].toString(), obj[1].toString());
 		// Task id 15 ties this request to its case in onSuccess, so both must change together.
 		sendRequest("http://server.example/user/coupons.php", 15, params);
 	}

@@ -66,12 +66,12 @@ public class OpinionActivity extends BaseActivity{
 			obj[0] = contentEdit.getText().toString();
 			LoadingDialog.showLoading(this);
 			RequestParams params = new RequestParams("utf-8");
-			params.a("type", new String("2"));
-			params.a("titles", "用户信息反馈");
-			params.a("oper_type", "android");
-			params.a("account", user.getTel());
-			params.a("contents", obj[0].toString());
-			params.a("user_id", user.getId());
+			params.addBodyParameter("type", new String("2"));
+			params.addBodyParameter("titles", "用户信息反馈");
+			params.addBodyParameter("oper_type", "android");
+			params.addBodyParameter("account", user.getTel());
+			params.addBodyParameter("contents", obj[0].toString());
+			params.addBodyParameter("user_id", user.getId());
 			// Task id 19 must match its case in onSuccess.
 			sendRequest("http://server.example/index/addMessage.php", 19, params);
 			break;

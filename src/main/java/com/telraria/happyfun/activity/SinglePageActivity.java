@@ -74,19 +74,19 @@ public class SinglePageActivity extends BaseActivity {
 		RequestParams params = new RequestParams("utf-8");
 		switch (taskId) {
 		case 16:
-			params.a(objs[0].toString(), objs[1].toString());
+			params.addBodyParameter(objs[0].toString(), objs[1].toString());
 			sendRequest("http://server.example/content/about.php", taskId, params);
 			break;
 		case 17:
-			params.a(objs[0].toString(), objs[1].toString());
+			params.addBodyParameter(objs[0].toString(), objs[1].toString());
 			sendRequest("http://server.example/content/about.php", taskId, params);
 			break;
 		case 18:
-			params.a(objs[0].toString(), objs[1].toString());
+			params.addBodyParameter(objs[0].toString(), objs[1].toString());
 			sendRequest("http://server.example/content/about.php", taskId, params);
 			break;
 		case 19:
-			params.a(objs[0].toString(), objs[1].toString());
+			params.addBodyParameter(objs[0].toString(), objs[1].toString());
 			sendRequest("http://server.example/content/about.php", taskId, params);
 			break;
 		default:

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
 			try {
 				// A database error from either call is only logged, and the splash flow carries
 				// on.
-				getDbUtils().a(ShopInfo.class);
+				getDbUtils().deleteAll(ShopInfo.class);
 				getDbUtils().save(shopInfo);
 			} catch (DbException e) {
 				e.printStackTrace();

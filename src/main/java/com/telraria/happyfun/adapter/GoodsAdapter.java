@@ -46,7 +46,7 @@ public final class GoodsAdapter extends BaseListAdapter<Goods> {
 		}
 		// Every field below is set on each bind, because a recycled row still carries the previous
 		// item's values.
-		getImageLoader().a(holder.headImage, shop.getHead_thumb());
+		getImageLoader().display(holder.headImage, shop.getHead_thumb());
 		holder.name.setText(shop.getName());
 		holder.orderSum.setText(shop.getOrder_count());
 		holder.specialPrice.setText(resources.getString(R.string.special_price, shop.getSpecial_price()));

@@ -30,8 +30,8 @@ public class PhotoPreviewAdapter extends PagerAdapter{
 	public PhotoPreviewAdapter(Context context, List<String> photoUrls, boolean allowZoom){
 		this.photoUrls = photoUrls;
 		imageLoader = new BitmapUtils(context, CacheDirs.imageCacheDir);
-		imageLoader.a(R.drawable.default_bg);
-		imageLoader.b(R.drawable.default_bg);
+		imageLoader.configDefaultLoadingImage(R.drawable.default_bg);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.default_bg);
 		imageCount = photoUrls.size();
 		imageViews = new ArrayList<ImageView>();
 		// Views are created in the same order as photoUrls, so instantiateItem can index both

@@ -59,7 +59,7 @@ public final class UserOrderAdapter extends BaseListAdapter<UserOrder> {
 		
 		// %1s pads to at least one character, so an empty id shows as a single space.
 		holder.orderNumber.setText(String.format("订单号:%1s",shop.getOrder_id()));
-		getImageLoader().a(holder.headImage, shop.getHead_thumb());
+		getImageLoader().display(holder.headImage, shop.getHead_thumb());
 		holder.goodsName.setText(shop.getGoods_name());
 		holder.storeAddress.setText(shop.getUser_address());
 		// Only the codes -1 to 4 are handled. Any other state leaves the status badge unchanged,

@@ -19,7 +19,7 @@ final class RequestCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void c() {
+	public final void onFailure() {
 		MsMessage msg = new MsMessage();
         msg.setStatus(false);
         msg.setMessage("请稍后再试");
@@ -31,7 +31,7 @@ final class RequestCallback extends RequestCallBack<String> {
 	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			// If the body is not a JSON object or lacks status, message or data, the stack trace
-			// is printed and the request fails as c() reports it.
+			// is printed and the request fails as onFailure() reports it.
 			JSONObject j = new JSONObject(responseInfo.result);
 			MsMessage msg = new MsMessage();
 			int status = j.getInt("status");
@@ -47,7 +47,7 @@ final class RequestCallback extends RequestCallBack<String> {
             }
 		} catch (JSONException e) {
 			e.printStackTrace();
-			c();
+			onFailure();
 		}
 	}
 

@@ -141,7 +141,7 @@ public class SlideShowView extends FrameLayout{
 				view.setBackgroundResource(R.drawable.top);
 			}
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
-			slideShowView.bitmapUtils.a(view,
+			slideShowView.bitmapUtils.display(view,
 					slideShowView.imageUrls[i]);
 			slideShowView.imageViews.add(view);
 
@@ -194,11 +194,11 @@ public class SlideShowView extends FrameLayout{
     			HttpRequester requester = new HttpRequester();
     			RequestParams params = new RequestParams("utf-8");
     			// type：为2代表首页的图片
-    			params.a("type", "2");
-    			params.a("number", "3");
+    			params.addBodyParameter("type", "2");
+    			params.addBodyParameter("number", "3");
     			// 720 * 240
-    			params.a("width", "720");
-    			params.a("height", "240");
+    			params.addBodyParameter("width", "720");
+    			params.addBodyParameter("height", "240");
     			// The reply arrives through BannerResponseCallback, which fills imageUrls and then
     			// calls initUI.
     			requester.send("http://api.example/index/bannar.php",params, new BannerResponseCallback(this));
@@ -332,7 +332,7 @@ public class SlideShowView extends FrameLayout{
         	// The view itself is returned as the page key, and isViewFromObject compares by
         	// identity.
         	ImageView imageView = slideShowView.imageViews.get(position);
-			slideShowView.bitmapUtils.a(imageView, imageView
+			slideShowView.bitmapUtils.display(imageView, imageView
 					.getTag() + "");
             ((ViewPager) container).addView(slideShowView.imageViews.get(position));
             return slideShowView.imageViews.get(position);  

@@ -86,7 +86,7 @@ public class MenuScreensTest extends HostTestSupport {
 		assertEquals(View.GONE, bar.getVisibility());
 
 		// without stored shop info the contact rows open nothing
-		((BaseApplication) RuntimeEnvironment.getApplication()).getDbUtils().a(ShopInfo.class);
+		((BaseApplication) RuntimeEnvironment.getApplication()).getDbUtils().deleteAll(ShopInfo.class);
 		MenuActivity bare = open(MenuActivity.class);
 		click(bare, R.id.ll_qq);
 		click(bare, R.id.ll_weixin);

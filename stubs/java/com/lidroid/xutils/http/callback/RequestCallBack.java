@@ -6,15 +6,15 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 public abstract class RequestCallBack<T> {
 	/** Called when a download starts. */
-	public void b() {
+	public void onStart() {
 	}
 
 	/** Called as a download goes, with the bytes expected and the bytes done so far. */
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	public abstract void onSuccess(ResponseInfo<T> responseInfo);
 
 	/** Called when the request fails. */
-	public abstract void c();
+	public abstract void onFailure();
 }

@@ -17,14 +17,14 @@ final class DelayedRefreshTask implements Runnable{
 		handler.fragment.queryParams.setPage(0);
 		
 		RequestParams params = new RequestParams("utf-8");
-		params.a("mobile", handler.fragment.queryParams.getMobile());
-		params.a("token", handler.fragment.queryParams.getToken());
-		params.a("user_id", handler.fragment.queryParams.getUserId());
-		params.a("state", handler.fragment.queryParams.getState());
+		params.addBodyParameter("mobile", handler.fragment.queryParams.getMobile());
+		params.addBodyParameter("token", handler.fragment.queryParams.getToken());
+		params.addBodyParameter("user_id", handler.fragment.queryParams.getUserId());
+		params.addBodyParameter("state", handler.fragment.queryParams.getState());
 		// Page numbers are sent as decimal strings. page_count is the 10 set in the OrderFragment
 		// constructor.
-		params.a("page", handler.fragment.queryParams.getPage() + "");
-		params.a("page_count", handler.fragment.queryParams.getPageCount() + "");
+		params.addBodyParameter("page", handler.fragment.queryParams.getPage() + "");
+		params.addBodyParameter("page_count", handler.fragment.queryParams.getPageCount() + "");
 		
 		handler.fragment.postRequest("https://203.0.113.24/happy_fun/index.php/order/userOrderList", 6, params);
 	}

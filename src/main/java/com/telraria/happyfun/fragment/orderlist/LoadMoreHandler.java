@@ -18,12 +18,12 @@ final class LoadMoreHandler implements AutoLoadListView.a_2{
 		fragment.queryParams.setPage(fragment.queryParams.getPage() + 1);
 		
 		RequestParams params = new RequestParams("utf-8");
-		params.a("mobile", fragment.queryParams.getMobile());
-		params.a("token", fragment.queryParams.getToken());
-		params.a("user_id", fragment.queryParams.getUserId());
-		params.a("state", fragment.queryParams.getState());
-		params.a("page", fragment.queryParams.getPage() + "");
-		params.a("page_count", fragment.queryParams.getPageCount() + "");
+		params.addBodyParameter("mobile", fragment.queryParams.getMobile());
+		params.addBodyParameter("token", fragment.queryParams.getToken());
+		params.addBodyParameter("user_id", fragment.queryParams.getUserId());
+		params.addBodyParameter("state", fragment.queryParams.getState());
+		params.addBodyParameter("page", fragment.queryParams.getPage() + "");
+		params.addBodyParameter("page_count", fragment.queryParams.getPageCount() + "");
 		
 		// Uses the same request code 6 as refresh, so OrderFragment.onSuccess handles both.
 		fragment.postRequest("https://203.0.113.24/happy_fun/index.php/order/userOrderList", 6, params);
