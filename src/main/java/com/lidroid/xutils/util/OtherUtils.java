@@ -1,4 +1,4 @@
-package com.lidroid.xutils.f;
+package com.lidroid.xutils.util;
 
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -19,23 +19,23 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpRequestBase;
 
-public final class c {
-    private static SSLSocketFactory a;
+public final class OtherUtils {
+    private static SSLSocketFactory sslSocketFactory;
 
     // 返回路径所在分区的可用字节数，出错时返回-1
-    public static long a(File path) {
+    public static long getAvailableSpace(File path) {
         long size = -1;
         try {
             StatFs fs = new StatFs(path.getPath());
             size = ((long) fs.getBlockSize()) * ((long) fs.getAvailableBlocks());
         } catch (Throwable e) {
-            b.a(e.getMessage(), e);
+            LogUtils.e(e.getMessage(), e);
         }
         return size;
     }
 
     // 从Content-Disposition头中取出filename参数
-    public static String a(HttpResponse response) {
+    public static String getFileNameFromHttpResponse(HttpResponse response) {
         if (response != null) {
             Header header = response.getFirstHeader("Content-Disposition");
             if (header != null) {
@@ -48,7 +48,7 @@ public final class c {
                         i++;
                     } else {
                         String filePath = disposition.getValue();
-                        return a_2.a(filePath, "UTF-8", filePath.length());
+                        return CharsetUtils.toCharset(filePath, "UTF-8", filePath.length());
                     }
                 }
                 return null;
@@ -58,7 +58,7 @@ public final class c {
     }
 
     // 从请求的Content-Type头中取出受支持的字符集
-    public static Charset a(HttpRequestBase request) {
+    public static Charset getCharsetFromHttpRequest(HttpRequestBase request) {
         if (request != null) {
             String charsetStr = null;
             Header contentType = request.getFirstHeader("Content-Type");
@@ -89,7 +89,7 @@ public final class c {
     }
 
     // 计算字符串按指定编码的字节数，较长的字符串每100个字符分段计算
-    public static long a(String text, String charsetName) throws UnsupportedEncodingException {
+    public static long sizeOfString(String text, String charsetName) throws UnsupportedEncodingException {
         if (TextUtils.isEmpty(text)) {
             return 0;
         }
@@ -115,25 +115,25 @@ public final class c {
     }
 
     // 调用日志方法的代码所在的栈帧
-    public static StackTraceElement a() {
+    public static StackTraceElement getCallerStackTraceElement() {
         return Thread.currentThread().getStackTrace()[4];
     }
 
     // 让HttpsURLConnection默认使用系统信任的证书校验
-    public static void b() {
-        if (a == null) {
+    public static void useSystemTrustForHttpsURLConnection() {
+        if (sslSocketFactory == null) {
             try {
                 TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 factory.init((KeyStore) null);
                 SSLContext context = SSLContext.getInstance("TLS");
                 context.init(null, factory.getTrustManagers(), null);
-                a = context.getSocketFactory();
+                sslSocketFactory = context.getSocketFactory();
             } catch (Throwable ex) {
-                b.a(ex.getMessage(), ex);
+                LogUtils.e(ex.getMessage(), ex);
             }
         }
-        if (a != null) {
-            HttpsURLConnection.setDefaultSSLSocketFactory(a);
+        if (sslSocketFactory != null) {
+            HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.lidroid.xutils.f;
+package com.lidroid.xutils.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,43 +22,43 @@ public class XutilsHelpersTest {
 	public void freeSpaceIsAvailableBlocksTimesBlockSizeWithoutOverflow() {
 		File dir = new File("/data/dl");
 		ShadowStatFs.registerStats(dir, 2000000, 1500000, 1000000);
-		assertEquals(1000000L * 4096, c.a(dir));
-		assertEquals(-1, c.a((File) null));
+		assertEquals(1000000L * 4096, OtherUtils.getAvailableSpace(dir));
+		assertEquals(-1, OtherUtils.getAvailableSpace((File) null));
 	}
 
 	@Test
 	public void fileNameComesFromContentDispositionDecodedAsUtf8() {
 		BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
-		assertNull(c.a(response));
+		assertNull(OtherUtils.getFileNameFromHttpResponse(response));
 		response.addHeader("Content-Disposition", "inline");
-		assertNull(c.a(response));
+		assertNull(OtherUtils.getFileNameFromHttpResponse(response));
 		String wire = new String("报告.apk".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
 		response.setHeader("Content-Disposition", "attachment; filename=\"" + wire + "\"");
-		assertEquals("报告.apk", c.a(response));
+		assertEquals("报告.apk", OtherUtils.getFileNameFromHttpResponse(response));
 	}
 
 	@Test
 	public void charsetComesFromTheRequestContentTypeWhenSupported() {
 		HttpGet get = new HttpGet("http://example.invalid/");
-		assertNull(c.a(get));
+		assertNull(OtherUtils.getCharsetFromHttpRequest(get));
 		get.setHeader("Content-Type", "text/html; charset=GBK");
-		assertEquals("GBK", c.a(get).name());
+		assertEquals("GBK", OtherUtils.getCharsetFromHttpRequest(get).name());
 		get.setHeader("Content-Type", "text/html; charset=no-such-set");
-		assertNull(c.a(get));
+		assertNull(OtherUtils.getCharsetFromHttpRequest(get));
 	}
 
 	@Test
 	public void byteLengthCountsInTheCharsetAlsoPastOneHundredChars() throws Exception {
-		assertEquals(0, c.a("", "UTF-8"));
-		assertEquals(6, c.a("中文", "UTF-8"));
+		assertEquals(0, OtherUtils.sizeOfString("", "UTF-8"));
+		assertEquals(6, OtherUtils.sizeOfString("中文", "UTF-8"));
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < 150; i++) {
 			text.append(i % 2 == 0 ? "中" : "a");
 		}
-		assertEquals(300, c.a(text.toString(), "UTF-8"));
-		assertEquals(225, c.a(text.toString(), "GBK"));
+		assertEquals(300, OtherUtils.sizeOfString(text.toString(), "UTF-8"));
+		assertEquals(225, OtherUtils.sizeOfString(text.toString(), "GBK"));
 		try {
-			c.a("x", "no-such-set");
+			OtherUtils.sizeOfString("x", "no-such-set");
 			org.junit.Assert.fail();
 		} catch (UnsupportedEncodingException expected) {
 		}
