@@ -3,7 +3,7 @@ package common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -117,7 +117,7 @@ public class PrefsUtil
         this.url = url;
     }
     
-    public static c_2 setSslCertificate(Context context, c_2 httpUtils, String assetCertName)
+    public static HttpUtils setSslCertificate(Context context, HttpUtils httpUtils, String assetCertName)
     {
         InputStream caInput = null;
         try
@@ -133,7 +133,7 @@ public class PrefsUtil
             context2.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             SSLSocketFactory factory = new SSLSocketFactory(keystore);
             factory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-            httpUtils.a(factory);
+            httpUtils.configSSLSocketFactory(factory);
         }
         catch (NoSuchAlgorithmException e)
         {

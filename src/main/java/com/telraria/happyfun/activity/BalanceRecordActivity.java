@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.ActionBarDrawerToggle$1;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.BalanceRecordAdapter;
 import com.telraria.happyfun.model.MsMessage;
@@ -83,14 +84,14 @@ public class BalanceRecordActivity extends BaseActivity {
 	final void loadRecords() {
 		 // Sends whatever page holds at call time, so callers set page before calling; the field
 		 // starts at 1.
-		 com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d(
+		 RequestParams params = new RequestParams(
 					"utf-8");
 		 	
-            params.a("user_id", user.getId());
-            params.a("mobile", user.getMobile());
+            params.addBodyParameter("user_id", user.getId());
+            params.addBodyParameter("mobile", user.getMobile());
             
-            params.a("page",String.valueOf(this.page));
-            params.a("rows", String.valueOf(10));
+            params.addBodyParameter("page",String.valueOf(this.page));
+            params.addBodyParameter("rows", String.valueOf(10));
             
 		 // Request code 24 routes the response to the matching case in onRequestSuccess.
 		 sendRequest("https://app.shop.example/user/userCapitalRecord.php", 24, params);

@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.DialogInterface;
 
+import com.lidroid.xutils.exception.DbException;
 import com.telraria.happyfun.bean.UserInfo;
 
 /**
@@ -21,8 +22,8 @@ final class ClearUserInfoListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            activity.getDbUtils().a(UserInfo.class);
-        } catch (com.lidroid.xutils.c.b e) {
+            activity.getDbUtils().deleteAll(UserInfo.class);
+        } catch (DbException e) {
             e.printStackTrace();
         }
         activity.finish();

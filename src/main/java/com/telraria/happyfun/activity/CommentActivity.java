@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.support.v4.app.FragmentTabHost;
 
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CommentAdapter;
 import com.telraria.happyfun.bean.Comment;
@@ -72,11 +73,11 @@ public class CommentActivity extends BaseActivity {
 	 * 加载评论
 	 */
 	final void loadComments() {
-		 com.lidroid.xutils.d.d dataParams = new com.lidroid.xutils.d.d(
+		 RequestParams dataParams = new RequestParams(
 	                "utf-8");
-	        dataParams.a("page", String.valueOf(page));
-	        dataParams.a("page_count", String.valueOf(10));
-	        dataParams.a("goods_id", goodsId);
+	        dataParams.addBodyParameter("page", String.valueOf(page));
+	        dataParams.addBodyParameter("page_count", String.valueOf(10));
+	        dataParams.addBodyParameter("goods_id", goodsId);
 	        // Request code 9 routes the response to onRequestSuccess; page_count 10 matches the
 	        // size passed to appendPage.
 	        sendRequest("https://203.0.113.24/api/index.php/comment/commentList", 9, dataParams);

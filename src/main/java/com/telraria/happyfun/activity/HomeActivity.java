@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.GoodsAdapter;
 import com.telraria.happyfun.bean.Goods;
@@ -109,10 +109,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 * 请求当前页的商品列表
 	 */
 	void loadGoodsList() {
-		d params = new d("utf-8");
-		params.a("shop_id", "1");
-		params.a("page", String.valueOf(pageIndex));
-		params.a("page_count", "10");
+		RequestParams params = new RequestParams("utf-8");
+		params.addBodyParameter("shop_id", "1");
+		params.addBodyParameter("page", String.valueOf(pageIndex));
+		params.addBodyParameter("page_count", "10");
 		// Tag 1 routes the response to case 1 in onSuccess, so change both together.
 		sendRequest("https://203.0.113.10/happy_fun/index.php/goods/goodsList", 1, params);
 	}

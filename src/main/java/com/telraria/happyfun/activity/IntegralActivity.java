@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTabHost;
 
 import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
-import com.lidroid.xutils.d.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.IntegralAdapter;
 import com.telraria.happyfun.model.Integral;
@@ -76,13 +76,13 @@ public class IntegralActivity extends BaseActivity {
 
 	final void loadIntegralList() {
 
-		d params = new d("utf-8");
+		RequestParams params = new RequestParams("utf-8");
 
-		params.a("user_id", user.getId());
-		params.a("mobile", user.getMobile());
-		params.a("page", String.valueOf(page));
+		params.addBodyParameter("user_id", user.getId());
+		params.addBodyParameter("mobile", user.getMobile());
+		params.addBodyParameter("page", String.valueOf(page));
 		// rows=10 must equal the page size given to appendPage in onSuccess.
-		params.a("rows", String.valueOf(10));
+		params.addBodyParameter("rows", String.valueOf(10));
 
 		final String urlPath = "https://app.shop.example/user/userIntegralRecord.php";
 		// Tag 999999 must match the case in onSuccess.

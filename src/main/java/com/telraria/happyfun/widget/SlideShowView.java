@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.model.Bannar;
 import com.telraria.happyfun.util.HttpRequester;
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 public class SlideShowView extends FrameLayout{
 
 	// 用于下载和显示图片
-	com.lidroid.xutils.a_2 bitmapUtils;
+	BitmapUtils bitmapUtils;
 	
 	Context context;
 	
@@ -139,7 +141,7 @@ public class SlideShowView extends FrameLayout{
 				view.setBackgroundResource(R.drawable.top);
 			}
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
-			slideShowView.bitmapUtils.a(view,
+			slideShowView.bitmapUtils.display(view,
 					slideShowView.imageUrls[i]);
 			slideShowView.imageViews.add(view);
 
@@ -190,13 +192,13 @@ public class SlideShowView extends FrameLayout{
 	    private Boolean loadBanners() {
     		try {
     			HttpRequester requester = new HttpRequester();
-    			com.lidroid.xutils.d.d params = new com.lidroid.xutils.d.d("utf-8");
+    			RequestParams params = new RequestParams("utf-8");
     			// type：为2代表首页的图片
-    			params.a("type", "2");
-    			params.a("number", "3");
+    			params.addBodyParameter("type", "2");
+    			params.addBodyParameter("number", "3");
     			// 720 * 240
-    			params.a("width", "720");
-    			params.a("height", "240");
+    			params.addBodyParameter("width", "720");
+    			params.addBodyParameter("height", "240");
     			// The reply arrives through BannerResponseCallback, which fills imageUrls and then
     			// calls initUI.
     			requester.send("http://api.example/index/bannar.php",params, new BannerResponseCallback(this));
@@ -330,7 +332,7 @@ public class SlideShowView extends FrameLayout{
         	// The view itself is returned as the page key, and isViewFromObject compares by
         	// identity.
         	ImageView imageView = slideShowView.imageViews.get(position);
-			slideShowView.bitmapUtils.a(imageView, imageView
+			slideShowView.bitmapUtils.display(imageView, imageView
 					.getTag() + "");
             ((ViewPager) container).addView(slideShowView.imageViews.get(position));
             return slideShowView.imageViews.get(position);  
