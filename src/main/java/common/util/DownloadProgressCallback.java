@@ -7,7 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.app.NotificationCompat;
 
@@ -36,7 +36,7 @@ final class DownloadProgressCallback extends c<File>
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
         UpdateManager.notificationManager.notify(1, notification);
-        ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+        AppUtils.a(activity, UpdateManager.downloadedFile);
         PrefsUtil.putPrefValue(activity, "updateFinish", Boolean.valueOf(true));
     }
 

@@ -2,7 +2,7 @@ package common.util;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 
 import com.lidroid.xutils.c_2;
@@ -34,7 +34,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         if (UpdateManager.downloadedFile.exists() && UpdateManager.downloadState != 0)
         {
             if (((Boolean)PrefsUtil.getPrefValue(activity, "updateFinish", Boolean.valueOf(false))).booleanValue())
-                ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+                AppUtils.a(activity, UpdateManager.downloadedFile);
         }
         else
         {

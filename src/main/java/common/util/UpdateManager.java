@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.NotificationCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -72,8 +72,8 @@ public final class UpdateManager
             window.setWindowAnimations(R.style.ActionSheetAnimation);
             window.setGravity(Gravity.BOTTOM);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contentView.setMinimumWidth(ActionBarDrawerToggle$1.d(context));
-            contentView.setMinimumHeight(ActionBarDrawerToggle$1.e(context) / 3*2);
+            contentView.setMinimumWidth(AppUtils.d(context));
+            contentView.setMinimumHeight(AppUtils.e(context) / 3*2);
             if (Build.VERSION.SDK_INT > 14)
             {
                 contentView.setFitsSystemWindows(true);

@@ -1,6 +1,6 @@
 package com.pelrimex.common.feature;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public final class AdModule extends BaseFeature {
     @Override
     public ModuleViews createTitleBarViews() {
         // 延迟初始化，布局或容器尚未取得时才去初始化。
-        if (ActionBarDrawerToggle$1.a(new Object[]{adLayout, contentContainer})) {
+        if (AppUtils.a(new Object[]{adLayout, contentContainer})) {
             int resId = activity.getResourceId("layout.adv_model");
             if (resId == -1) {
                 Log.d("PelrimexAndroidCommon", getClass().getName()
@@ -86,13 +86,13 @@ public final class AdModule extends BaseFeature {
                     continue;
                 }
                 if (adView.getClass().getName().equals("com.adwo.adsdk.AdwoAdView")) {
-                    ActionBarDrawerToggle$1.a(adView, "finalize", null, null);
+                    AppUtils.a(adView, "finalize", null, null);
                 }
                 if (adView.getClass().getName().equals("com.guohead.sdk.GuoheAdLayout")) {
-                    ActionBarDrawerToggle$1.a("com.guohead.sdk.GuoheAdManager", "finish", new Object[] {this}, null);
+                    AppUtils.a("com.guohead.sdk.GuoheAdManager", "finish", new Object[] {this}, null);
                 }
                 if (adView.getClass().getName().equals("com.admogo.AdMogoLayout")) {
-                    ActionBarDrawerToggle$1.a("com.admogo.AdMogoManager", "clear", new Object[] {}, null);
+                    AppUtils.a("com.admogo.AdMogoManager", "clear", new Object[] {}, null);
                 }
             }
         } catch (Exception ex) {

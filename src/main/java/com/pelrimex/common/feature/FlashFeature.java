@@ -2,7 +2,7 @@ package com.pelrimex.common.feature;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.util.Log;
 
 import com.pelrimex.common.activities.FlashBaseActivity;
@@ -143,7 +143,7 @@ public final class FlashFeature extends BaseFeature {
 				// Type 0 with a class jumps, and type 2 or a null class exits. Any other type with
 				// a class does neither.
 				if (this.launchType == 0 && cls != null){
-            		ActionBarDrawerToggle$1.a(this.activity, cls, true, new int[0]);
+            		AppUtils.a(this.activity, cls, true, new int[0]);
 				}
 				else if (this.launchType == 2 || cls == null){
 	            	this.activity.exit();

@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.telraria.happyfun.R;
@@ -48,7 +48,7 @@ public class BalanceRecordActivity extends BaseActivity {
 	@Override
 	public final void initVariables() {
 		//初始化
-		user = ActionBarDrawerToggle$1.i(this);
+		user = AppUtils.i(this);
 		recordLoader = new PageLoader<RecodeInfo>();
 		//数据源和适配器
 	    recordList = new ArrayList<RecodeInfo>();

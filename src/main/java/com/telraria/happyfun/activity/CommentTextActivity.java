@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -29,7 +29,7 @@ public class CommentTextActivity extends BaseActivity {
 	 */
 	@Override
 	public final void initVariables() {
-		userInfo = ActionBarDrawerToggle$1.g(this);
+		userInfo = AppUtils.g(this);
 		// The caller passes the order under the key "UserOrder", the simple class name.
 		order = (UserOrder) getIntent().getSerializableExtra(UserOrder.class.getSimpleName());
 	}

@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -71,7 +71,7 @@ public class CreateOrderActivity extends BaseActivity {
         goods = (Goods) getIntent().getSerializableExtra(Goods.class.getSimpleName());
 
         // 获取用户信息实体类对象
-        userInfo = ActionBarDrawerToggle$1.g(this);
+        userInfo = AppUtils.g(this);
         orderParams = new CreateOrderRequest();
         orderParams.setUserId(userInfo.getUser_id());
         orderParams.setGoodsId(goods.getGoods_id());

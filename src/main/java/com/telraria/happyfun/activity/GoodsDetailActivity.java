@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		// same list to PhotoActivity.
 		images = new ArrayList<String>();
 
-		List<String> imgList = ActionBarDrawerToggle$1.c(goods.getImages());
+		List<String> imgList = AppUtils.c(goods.getImages());
 		for (int i = 0; i < imgList.size(); i++) {
 			String imgPath = imgList.get(i);
 			images.add(imgPath);
@@ -126,7 +126,7 @@ public class GoodsDetailActivity extends BaseActivity {
 			break;
 		case R.id.ll_order:
 
-			if (ActionBarDrawerToggle$1.h(this)) {
+			if (AppUtils.h(this)) {
 				// An empty name counts as missing goods. CreateOrderActivity receives the whole
 				// goods object under the same key used in getIntentData.
 				if (goods == null || TextUtils.isEmpty(goods.getName())) {

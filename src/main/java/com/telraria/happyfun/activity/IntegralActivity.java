@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 
 import com.analytics.agent.StatAgent;
@@ -40,7 +40,7 @@ public class IntegralActivity extends BaseActivity {
 	public final void getIntentData() {
 		// initViews and loadIntegralList dereference user, so this screen expects a logged-in
 		// user.
-		user = ActionBarDrawerToggle$1.i(this);
+		user = AppUtils.i(this);
 		integralList = new ArrayList<Integral>();
 		adapter = new IntegralAdapter(this, integralList);
 		listHelper = new BaseActivity.PageListHelper<Integral>();

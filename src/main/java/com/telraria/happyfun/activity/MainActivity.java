@@ -3,7 +3,7 @@ package com.telraria.happyfun.activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
@@ -68,7 +68,7 @@ public class MainActivity extends TabActivity implements RadioGroup.OnCheckedCha
 			tabHost.setCurrentTabByTag("1");
 		} else if (checkedId == R.id.mainTabs_radio_msg) {
 
-			if (ActionBarDrawerToggle$1.h(MainActivity.this)) {
+			if (AppUtils.h(MainActivity.this)) {
 				tabHost.setCurrentTabByTag("2");
 			} else {
 				// 未登录时恢复之前选中的tab，再进入登录页

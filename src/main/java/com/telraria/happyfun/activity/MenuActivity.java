@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -26,8 +26,8 @@ public class MenuActivity extends BaseActivity {
 	@Override
 	public final void getIntentData() {
 		// userInfo is read again in every onResume. This value only matters until then.
-		userInfo = ActionBarDrawerToggle$1.g(this);
-		shopInfo = ActionBarDrawerToggle$1.f(this);
+		userInfo = AppUtils.g(this);
+		shopInfo = AppUtils.f(this);
 	}
 
 	@Override
@@ -61,10 +61,10 @@ public class MenuActivity extends BaseActivity {
 		}
 		switch (v) {
 		case R.id.rl_userInfo:
-			if (ActionBarDrawerToggle$1.h(this)) {
+			if (AppUtils.h(this)) {
 				intent = new Intent(this, UserInfoActivity.class);
 				intent.putExtra(UserInfo.class.getSimpleName(),
-						ActionBarDrawerToggle$1.g(this));
+						AppUtils.g(this));
 				startActivity(intent);
 			} else {
 				intent = new Intent(this, LoginActivity.class);
@@ -121,7 +121,7 @@ public class MenuActivity extends BaseActivity {
 		
 		// Re-read on every resume, so logging in or out elsewhere updates this header when the
 		// screen returns.
-		userInfo = ActionBarDrawerToggle$1.g(this);
+		userInfo = AppUtils.g(this);
 		if (userInfo != null) {
 			
 			((View) findView(R.id.tv_nickName)).setVisibility(View.VISIBLE);

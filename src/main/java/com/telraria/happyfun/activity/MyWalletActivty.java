@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -44,7 +44,7 @@ public class MyWalletActivty extends BaseActivity {
 
 	@Override
 	public final void initData() {
-		user = ActionBarDrawerToggle$1.i(this);
+		user = AppUtils.i(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ public class OpinionActivity extends BaseActivity{
 	private User user;
 	@Override
 	public final void initData() {
-		user = ActionBarDrawerToggle$1.i(this);
+		user = AppUtils.i(this);
 	}
 
 	

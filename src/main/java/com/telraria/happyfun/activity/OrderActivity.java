@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 import android.widget.Toast;
@@ -32,7 +32,7 @@ public class OrderActivity extends BaseFragmentActivity {
 	public final void initView() {
 		setContentView(R.layout.activity_order);
 		statusGroup = (RadioGroup) findViewById(R.id.rg_orderStatus);
-		UserInfo userInfo = ActionBarDrawerToggle$1.g(OrderActivity.this);
+		UserInfo userInfo = AppUtils.g(OrderActivity.this);
 		// "wwc" and "ywc" give OrderFragment the two order states shown by this screen.
 		unconsumeFragment = new OrderFragment(userInfo, "wwc");
 		consumedFragment = new OrderFragment(userInfo, "ywc");

@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.graphics.Bitmap;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.ImageView;
 
@@ -44,7 +44,7 @@ public class QRcodeActivity extends BaseActivity{
 		registerClick(R.id.btn_save);
 		try {
 			// The bitmap is built once here and kept in qrBitmap for the save button.
-			qrBitmap = ActionBarDrawerToggle$1.a(qqWeixinNumber, 1000);
+			qrBitmap = AppUtils.a(qqWeixinNumber, 1000);
 			qrImageView.setImageBitmap(qrBitmap);
 		} catch (WriterException e) {
 			e.printStackTrace();

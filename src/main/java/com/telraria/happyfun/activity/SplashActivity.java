@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.os.Handler;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_splash);
-		if(ActionBarDrawerToggle$1.c(this)){
+		if(AppUtils.c(this)){
         	requestData(GET_PHOTO_ID);
         }else{
         	UpdateManager.showNetworkErrorDialog(this);

@@ -1,7 +1,7 @@
 package com.telraria.happyfun.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +25,9 @@ public final class BalanceRecordAdapter extends BaseListAdapter<RecodeInfo> {
     public final View getView(int position, View convertView, ViewGroup parent) {
         RecodeInfo shop = getItems().get(position);
         View view = View.inflate(getContext(), R.layout.acticity_balance_item, null);
-        TextView tvName = (TextView) ActionBarDrawerToggle$1.a(view, R.id.balance_name);
-        TextView tvTime = (TextView) ActionBarDrawerToggle$1.a(view, R.id.balance_time);
-        TextView tvNumber = (TextView) ActionBarDrawerToggle$1.a(view, R.id.balance_number);
+        TextView tvName = (TextView) AppUtils.a(view, R.id.balance_name);
+        TextView tvTime = (TextView) AppUtils.a(view, R.id.balance_time);
+        TextView tvNumber = (TextView) AppUtils.a(view, R.id.balance_number);
         tvName.setText(shop.getTrade_name().toString());
         // add_time is in seconds and is multiplied to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A null or non-numeric value throws NumberFormatException.

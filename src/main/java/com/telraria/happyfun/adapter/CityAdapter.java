@@ -1,7 +1,7 @@
 package com.telraria.happyfun.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public final class CityAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_city, null);
 		}
-		Button button = (Button) ActionBarDrawerToggle$1.a(convertView,
+		Button button = (Button) AppUtils.a(convertView,
 				R.id.btn_item_city);
 		button.setText(cities.get(i).getCity_code());
 		button.setOnClickListener(new CityClickListener(this,i));

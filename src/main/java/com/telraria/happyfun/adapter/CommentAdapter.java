@@ -1,7 +1,7 @@
 package com.telraria.happyfun.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,13 +27,13 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
     	Comment comment = getItems().get(i);
         // A fresh row is inflated every time and the recycled view argument is ignored.
         View view2 = View.inflate(getContext(), R.layout.item_comment, null);
-        ImageView headImage = (ImageView) ActionBarDrawerToggle$1.a(view2, R.id.iv_head);
-        TextView tvPhone = (TextView) ActionBarDrawerToggle$1.a(view2, R.id.tv_phone);
-        TextView tvTime = (TextView) ActionBarDrawerToggle$1.a(view2, R.id.tv_addtime);
-        TextView tvComment = (TextView) ActionBarDrawerToggle$1.a(view2, R.id.tv_comment);
+        ImageView headImage = (ImageView) AppUtils.a(view2, R.id.iv_head);
+        TextView tvPhone = (TextView) AppUtils.a(view2, R.id.tv_phone);
+        TextView tvTime = (TextView) AppUtils.a(view2, R.id.tv_addtime);
+        TextView tvComment = (TextView) AppUtils.a(view2, R.id.tv_comment);
         // Every comment shows the app icon as its avatar, whoever the user is.
         headImage.setImageResource(R.drawable.icon_app);
-        tvPhone.setText(ActionBarDrawerToggle$1.d(comment.getUser_mobile()));
+        tvPhone.setText(AppUtils.d(comment.getUser_mobile()));
         // add_time is in seconds and is multiplied to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A non-numeric value throws NumberFormatException.
         tvTime.setText(dateFormat.format(Long.valueOf(Long.parseLong(comment.getAdd_time()) * 1000)).trim());

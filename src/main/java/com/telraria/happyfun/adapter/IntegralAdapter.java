@@ -1,7 +1,7 @@
 package com.telraria.happyfun.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,7 +46,7 @@ public final class IntegralAdapter extends BaseListAdapter<Integral> {
         holder.name.setText(shop.getRule_name());
         // add_time is in seconds and is converted to milliseconds, e.g. "1500000000" becomes
         // 1500000000000L. A null or non-numeric value throws NumberFormatException.
-        holder.time.setText(ActionBarDrawerToggle$1.a(Long.valueOf(shop.getAdd_time()).longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        holder.time.setText(AppUtils.a(Long.valueOf(shop.getAdd_time()).longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         holder.number.setText(shop.getIntegral());
         return convertView;
     }

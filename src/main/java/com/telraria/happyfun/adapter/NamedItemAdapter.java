@@ -1,7 +1,7 @@
 package com.telraria.happyfun.adapter;
 
 import android.content.Context;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public final class NamedItemAdapter<T> extends BaseListAdapter<T> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_storeupload, null);
 		}
-		TextView tv = (TextView) ActionBarDrawerToggle$1.a(convertView, R.id.tv_storeupload);
+		TextView tv = (TextView) AppUtils.a(convertView, R.id.tv_storeupload);
 		T t = getItems().get(position);
 		// Types are matched by simple class name, not instanceof. A recycled row holding some
 		// other type keeps the previous row's text.

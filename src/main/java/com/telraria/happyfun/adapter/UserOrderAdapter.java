@@ -2,7 +2,7 @@ package com.telraria.happyfun.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -104,7 +104,7 @@ public final class UserOrderAdapter extends BaseListAdapter<UserOrder> {
 		}
 		// order_addTime is in seconds and is multiplied to milliseconds. A null or non-numeric
 		// value throws NumberFormatException.
-		holder.orderTime.setText(ActionBarDrawerToggle$1.a(Long.parseLong(shop.getOrder_addTime()) * 1000L, "yyyy-MM-dd HH:mm:ss"));
+		holder.orderTime.setText(AppUtils.a(Long.parseLong(shop.getOrder_addTime()) * 1000L, "yyyy-MM-dd HH:mm:ss"));
 		holder.orderPrice.setText(String.format("金额:%1s元",shop.getGoods_specialPrice()));
 		holder.workerInfo.setText(resources.getString(R.string.worker, shop.getWorker_name(), shop.getWorker_mobile()));
 		// Listeners are created on each bind so they carry this row's position rather than that of

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,7 +77,7 @@ public class CreateOrderActivityTest extends HostTestSupport {
 		click(a, R.id.tv_pay);
 		waitFor(a::isFinishing);
 		assertEquals("预定成功!", lastToast());
-		UserInfo user = ActionBarDrawerToggle$1.g(a);
+		UserInfo user = AppUtils.g(a);
 		assertEquals("西区 - 西2栋 - 205 2 22 205",
 				String.join(" ", user.getAddress(), user.getArea_id(), user.getBuilding_id(), user.getRoom()));
 		Intent next = nextStarted();

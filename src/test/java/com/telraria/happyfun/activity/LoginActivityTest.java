@@ -3,7 +3,7 @@ package com.telraria.happyfun.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 
 import com.telraria.happyfun.HostTestSupport;
 import com.telraria.happyfun.R;
@@ -20,7 +20,7 @@ public class LoginActivityTest extends HostTestSupport {
 	@Test
 	public void newMobileRegistersAndIsStored() {
 		login("13912345678", "abcdef");
-		assertEquals("13912345678", ActionBarDrawerToggle$1.g(RuntimeEnvironment.getApplication()).getMobile());
+		assertEquals("13912345678", AppUtils.g(RuntimeEnvironment.getApplication()).getMobile());
 	}
 
 	@Test
@@ -40,6 +40,6 @@ public class LoginActivityTest extends HostTestSupport {
 		click(a, R.id.btn_login);
 		idle(1000);
 		assertFalse(a.isFinishing());
-		assertFalse(ActionBarDrawerToggle$1.h(a));
+		assertFalse(AppUtils.h(a));
 	}
 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -116,7 +116,7 @@ public class MenuScreensTest extends HostTestSupport {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertTrue(info.isFinishing());
-		assertNull(ActionBarDrawerToggle$1.g(info));
+		assertNull(AppUtils.g(info));
 		controller.pause().resume();
 		assertEquals(View.GONE, me.findViewById(R.id.tv_nickName).getVisibility());
 	}

@@ -10,7 +10,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
@@ -40,8 +40,8 @@ public class SplashMainTest extends HostTestSupport {
 		old.setShop_id("9");
 		((BaseApplication) RuntimeEnvironment.getApplication()).getDbUtils().save(old);
 		SplashActivity splash = open(SplashActivity.class);
-		waitFor(() -> "1".equals(ActionBarDrawerToggle$1.f(splash).getShop_id()));
-		assertEquals("020-12345678", ActionBarDrawerToggle$1.f(splash).getShop_phone());
+		waitFor(() -> "1".equals(AppUtils.f(splash).getShop_id()));
+		assertEquals("020-12345678", AppUtils.f(splash).getShop_phone());
 		idle(1300);
 		assertFalse(splash.isFinishing());
 		idle(300);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
+import com.telraria.happyfun.util.AppUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -85,7 +85,7 @@ public class OrderListTest extends HostTestSupport {
 	@Test
 	public void shortPageEndsLoadingAndRefusalIsShown() throws Exception {
 		login("13800000009", "123456");
-		UserInfo user = ActionBarDrawerToggle$1.g(RuntimeEnvironment.getApplication());
+		UserInfo user = AppUtils.g(RuntimeEnvironment.getApplication());
 		for (int i = 0; i < 7; i++) {
 			new URL(server.origin() + "/api/index.php/order/create?user_id=" + user.getUser_id() + "&token="
 					+ user.getToken() + "&goods_id=1&area_id=1&building_id=11&room=301").openStream().close();

@@ -1,4 +1,4 @@
-package android.support.v4.app;
+package com.telraria.happyfun.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,9 +37,9 @@ import common.base.BaseApplication;
  * The app's static helpers (app code, not the support library): the stored user and shop,
  * device facts, text formatting, QR codes, reflection calls and activity starts.
  */
-public final class ActionBarDrawerToggle$1 {
+public final class AppUtils {
 
-	private ActionBarDrawerToggle$1() {
+	private AppUtils() {
 	}
 
 	/**
