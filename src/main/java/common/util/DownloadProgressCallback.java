@@ -36,7 +36,7 @@ final class DownloadProgressCallback extends c<File>
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
         UpdateManager.notificationManager.notify(1, notification);
-        AppUtils.a(activity, UpdateManager.downloadedFile);
+        AppUtils.installApk(activity, UpdateManager.downloadedFile);
         PrefsUtil.putPrefValue(activity, "updateFinish", Boolean.valueOf(true));
     }
 

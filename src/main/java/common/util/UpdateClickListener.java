@@ -34,7 +34,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         if (UpdateManager.downloadedFile.exists() && UpdateManager.downloadState != 0)
         {
             if (((Boolean)PrefsUtil.getPrefValue(activity, "updateFinish", Boolean.valueOf(false))).booleanValue())
-                AppUtils.a(activity, UpdateManager.downloadedFile);
+                AppUtils.installApk(activity, UpdateManager.downloadedFile);
         }
         else
         {

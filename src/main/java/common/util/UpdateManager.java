@@ -72,8 +72,8 @@ public final class UpdateManager
             window.setWindowAnimations(R.style.ActionSheetAnimation);
             window.setGravity(Gravity.BOTTOM);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            contentView.setMinimumWidth(AppUtils.d(context));
-            contentView.setMinimumHeight(AppUtils.e(context) / 3*2);
+            contentView.setMinimumWidth(AppUtils.getScreenWidth(context));
+            contentView.setMinimumHeight(AppUtils.getScreenHeight(context) / 3*2);
             if (Build.VERSION.SDK_INT > 14)
             {
                 contentView.setFitsSystemWindows(true);

@@ -40,7 +40,7 @@ public final class AdModule extends BaseFeature {
     @Override
     public ModuleViews createTitleBarViews() {
         // 延迟初始化，布局或容器尚未取得时才去初始化。
-        if (AppUtils.a(new Object[]{adLayout, contentContainer})) {
+        if (AppUtils.isAnyNull(new Object[]{adLayout, contentContainer})) {
             int resId = activity.getResourceId("layout.adv_model");
             if (resId == -1) {
                 Log.d("PelrimexAndroidCommon", getClass().getName()
@@ -86,13 +86,13 @@ public final class AdModule extends BaseFeature {
                     continue;
                 }
                 if (adView.getClass().getName().equals("com.adwo.adsdk.AdwoAdView")) {
-                    AppUtils.a(adView, "finalize", null, null);
+                    AppUtils.invokeMethod(adView, "finalize", null, null);
                 }
                 if (adView.getClass().getName().equals("com.guohead.sdk.GuoheAdLayout")) {
-                    AppUtils.a("com.guohead.sdk.GuoheAdManager", "finish", new Object[] {this}, null);
+                    AppUtils.invokeStaticMethod("com.guohead.sdk.GuoheAdManager", "finish", new Object[] {this}, null);
                 }
                 if (adView.getClass().getName().equals("com.admogo.AdMogoLayout")) {
-                    AppUtils.a("com.admogo.AdMogoManager", "clear", new Object[] {}, null);
+                    AppUtils.invokeStaticMethod("com.admogo.AdMogoManager", "clear", new Object[] {}, null);
                 }
             }
         } catch (Exception ex) {

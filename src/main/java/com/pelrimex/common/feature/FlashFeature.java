@@ -143,7 +143,7 @@ public final class FlashFeature extends BaseFeature {
 				// Type 0 with a class jumps, and type 2 or a null class exits. Any other type with
 				// a class does neither.
 				if (this.launchType == 0 && cls != null){
-            		AppUtils.a(this.activity, cls, true, new int[0]);
+            		AppUtils.startActivity(this.activity, cls, true, new int[0]);
 				}
 				else if (this.launchType == 2 || cls == null){
 	            	this.activity.exit();

@@ -28,7 +28,7 @@ final class AboutDetailsHandler extends android.os.Handler{
 			} else {
 				// On bad JSON the exception is only logged and the text view keeps its old
 				// content.
-				JSONObject root = new JSONObject(AppUtils.e((String) msg.obj));
+				JSONObject root = new JSONObject(AppUtils.trimToJson((String) msg.obj));
 				JSONObject data = root.getJSONObject("data");
 				// The content field is HTML and is rendered through Html.fromHtml.
 				activity.contentView.setText(Html.fromHtml(data.getString("content")));

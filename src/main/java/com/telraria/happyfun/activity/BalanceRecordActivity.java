@@ -48,7 +48,7 @@ public class BalanceRecordActivity extends BaseActivity {
 	@Override
 	public final void initVariables() {
 		//初始化
-		user = AppUtils.i(this);
+		user = AppUtils.getUser(this);
 		recordLoader = new PageLoader<RecodeInfo>();
 		//数据源和适配器
 	    recordList = new ArrayList<RecodeInfo>();

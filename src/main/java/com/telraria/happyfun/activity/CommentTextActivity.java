@@ -29,7 +29,7 @@ public class CommentTextActivity extends BaseActivity {
 	 */
 	@Override
 	public final void initVariables() {
-		userInfo = AppUtils.g(this);
+		userInfo = AppUtils.getUserInfo(this);
 		// The caller passes the order under the key "UserOrder", the simple class name.
 		order = (UserOrder) getIntent().getSerializableExtra(UserOrder.class.getSimpleName());
 	}

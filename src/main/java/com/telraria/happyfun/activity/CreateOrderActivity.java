@@ -71,7 +71,7 @@ public class CreateOrderActivity extends BaseActivity {
         goods = (Goods) getIntent().getSerializableExtra(Goods.class.getSimpleName());
 
         // 获取用户信息实体类对象
-        userInfo = AppUtils.g(this);
+        userInfo = AppUtils.getUserInfo(this);
         orderParams = new CreateOrderRequest();
         orderParams.setUserId(userInfo.getUser_id());
         orderParams.setGoodsId(goods.getGoods_id());

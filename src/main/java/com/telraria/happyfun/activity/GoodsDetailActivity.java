@@ -55,7 +55,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		// same list to PhotoActivity.
 		images = new ArrayList<String>();
 
-		List<String> imgList = AppUtils.c(goods.getImages());
+		List<String> imgList = AppUtils.splitImages(goods.getImages());
 		for (int i = 0; i < imgList.size(); i++) {
 			String imgPath = imgList.get(i);
 			images.add(imgPath);
@@ -126,7 +126,7 @@ public class GoodsDetailActivity extends BaseActivity {
 			break;
 		case R.id.ll_order:
 
-			if (AppUtils.h(this)) {
+			if (AppUtils.isLoggedIn(this)) {
 				// An empty name counts as missing goods. CreateOrderActivity receives the whole
 				// goods object under the same key used in getIntentData.
 				if (goods == null || TextUtils.isEmpty(goods.getName())) {

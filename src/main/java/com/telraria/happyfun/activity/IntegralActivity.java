@@ -40,7 +40,7 @@ public class IntegralActivity extends BaseActivity {
 	public final void getIntentData() {
 		// initViews and loadIntegralList dereference user, so this screen expects a logged-in
 		// user.
-		user = AppUtils.i(this);
+		user = AppUtils.getUser(this);
 		integralList = new ArrayList<Integral>();
 		adapter = new IntegralAdapter(this, integralList);
 		listHelper = new BaseActivity.PageListHelper<Integral>();

@@ -68,7 +68,7 @@ public class MainActivity extends TabActivity implements RadioGroup.OnCheckedCha
 			tabHost.setCurrentTabByTag("1");
 		} else if (checkedId == R.id.mainTabs_radio_msg) {
 
-			if (AppUtils.h(MainActivity.this)) {
+			if (AppUtils.isLoggedIn(MainActivity.this)) {
 				tabHost.setCurrentTabByTag("2");
 			} else {
 				// 未登录时恢复之前选中的tab，再进入登录页

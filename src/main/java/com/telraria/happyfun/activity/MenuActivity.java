@@ -26,8 +26,8 @@ public class MenuActivity extends BaseActivity {
 	@Override
 	public final void getIntentData() {
 		// userInfo is read again in every onResume. This value only matters until then.
-		userInfo = AppUtils.g(this);
-		shopInfo = AppUtils.f(this);
+		userInfo = AppUtils.getUserInfo(this);
+		shopInfo = AppUtils.getShopInfo(this);
 	}
 
 	@Override
@@ -61,10 +61,10 @@ public class MenuActivity extends BaseActivity {
 		}
 		switch (v) {
 		case R.id.rl_userInfo:
-			if (AppUtils.h(this)) {
+			if (AppUtils.isLoggedIn(this)) {
 				intent = new Intent(this, UserInfoActivity.class);
 				intent.putExtra(UserInfo.class.getSimpleName(),
-						AppUtils.g(this));
+						AppUtils.getUserInfo(this));
 				startActivity(intent);
 			} else {
 				intent = new Intent(this, LoginActivity.class);
@@ -121,7 +121,7 @@ public class MenuActivity extends BaseActivity {
 		
 		// Re-read on every resume, so logging in or out elsewhere updates this header when the
 		// screen returns.
-		userInfo = AppUtils.g(this);
+		userInfo = AppUtils.getUserInfo(this);
 		if (userInfo != null) {
 			
 			((View) findView(R.id.tv_nickName)).setVisibility(View.VISIBLE);

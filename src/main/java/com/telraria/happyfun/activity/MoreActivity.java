@@ -1,6 +1,5 @@
 package com.telraria.happyfun.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import com.telraria.happyfun.util.AppUtils;
 import android.support.v4.app.FragmentTabHost;
@@ -34,7 +33,7 @@ public class MoreActivity extends BaseActivity {
 	@Override
 	public final void initView() {
 		setContentView(R.layout.activity_more);
-		setViewText(R.id.tv_versionName, AppUtils.a((Context) this));
+		setViewText(R.id.tv_versionName, AppUtils.getVersionName(this));
 	}
 
 	@Override
@@ -56,7 +55,7 @@ public class MoreActivity extends BaseActivity {
 			UpdateInfo updateInfo = ((BaseApplication)getApplicationContext()).getDbUtils().b(UpdateInfo.class);
 			// The stored version is parsed as an int, so the comparison is numeric: "10" counts as
 			// newer than 9.
-			if (updateInfo != null && AppUtils.b(this) < Integer.parseInt(updateInfo.getVersion())) {
+			if (updateInfo != null && AppUtils.getVersionCode(this) < Integer.parseInt(updateInfo.getVersion())) {
 				findViewById(R.id.iv_isupdate).setVisibility(View.VISIBLE);
 			} else {
 				findViewById(R.id.iv_isupdate).setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class MoreActivity extends BaseActivity {
 		switch (viewId) {
 		case R.id.ll_opinion:
 			// When the check fails, the login screen opens instead of the opinion screen.
-			if(AppUtils.h(this)){
+			if(AppUtils.isLoggedIn(this)){
 				startActivity(new Intent(this, OpinionActivity.class));
 			}else{
 				startActivity(new Intent(this, LoginActivity.class));
@@ -104,7 +103,7 @@ public class MoreActivity extends BaseActivity {
 				// what counts as newer.
 				UpdateInfo updateInfo = getDbUtils().b(UpdateInfo.class);
 				LogUtil.logError("update",""+updateInfo);
-				if (updateInfo != null && AppUtils.b(this) < Integer.parseInt(updateInfo
+				if (updateInfo != null && AppUtils.getVersionCode(this) < Integer.parseInt(updateInfo
 						.getVersion())) {
 					// 弹出对话框
 					UpdateManager.showUpdateDialog(this, updateInfo);

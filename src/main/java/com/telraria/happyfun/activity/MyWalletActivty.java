@@ -44,7 +44,7 @@ public class MyWalletActivty extends BaseActivity {
 
 	@Override
 	public final void initData() {
-		user = AppUtils.i(this);
+		user = AppUtils.getUser(this);
 	}
 
 	@Override

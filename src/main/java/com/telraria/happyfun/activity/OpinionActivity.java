@@ -25,7 +25,7 @@ public class OpinionActivity extends BaseActivity{
 	private User user;
 	@Override
 	public final void initData() {
-		user = AppUtils.i(this);
+		user = AppUtils.getUser(this);
 	}
 
 	

@@ -32,7 +32,7 @@ public class OrderActivity extends BaseFragmentActivity {
 	public final void initView() {
 		setContentView(R.layout.activity_order);
 		statusGroup = (RadioGroup) findViewById(R.id.rg_orderStatus);
-		UserInfo userInfo = AppUtils.g(OrderActivity.this);
+		UserInfo userInfo = AppUtils.getUserInfo(OrderActivity.this);
 		// "wwc" and "ywc" give OrderFragment the two order states shown by this screen.
 		unconsumeFragment = new OrderFragment(userInfo, "wwc");
 		consumedFragment = new OrderFragment(userInfo, "ywc");

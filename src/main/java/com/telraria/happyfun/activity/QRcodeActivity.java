@@ -44,7 +44,7 @@ public class QRcodeActivity extends BaseActivity{
 		registerClick(R.id.btn_save);
 		try {
 			// The bitmap is built once here and kept in qrBitmap for the save button.
-			qrBitmap = AppUtils.a(qqWeixinNumber, 1000);
+			qrBitmap = AppUtils.createQRCode(qqWeixinNumber, 1000);
 			qrImageView.setImageBitmap(qrBitmap);
 		} catch (WriterException e) {
 			e.printStackTrace();

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_splash);
-		if(AppUtils.c(this)){
+		if(AppUtils.isNetworkAvailable(this)){
         	requestData(GET_PHOTO_ID);
         }else{
         	UpdateManager.showNetworkErrorDialog(this);

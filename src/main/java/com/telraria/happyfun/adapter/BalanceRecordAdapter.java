@@ -25,9 +25,9 @@ public final class BalanceRecordAdapter extends BaseListAdapter<RecodeInfo> {
     public final View getView(int position, View convertView, ViewGroup parent) {
         RecodeInfo shop = getItems().get(position);
         View view = View.inflate(getContext(), R.layout.acticity_balance_item, null);
-        TextView tvName = (TextView) AppUtils.a(view, R.id.balance_name);
-        TextView tvTime = (TextView) AppUtils.a(view, R.id.balance_time);
-        TextView tvNumber = (TextView) AppUtils.a(view, R.id.balance_number);
+        TextView tvName = (TextView) AppUtils.findViewById(view, R.id.balance_name);
+        TextView tvTime = (TextView) AppUtils.findViewById(view, R.id.balance_time);
+        TextView tvNumber = (TextView) AppUtils.findViewById(view, R.id.balance_number);
         tvName.setText(shop.getTrade_name().toString());
         // add_time is in seconds and is multiplied to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A null or non-numeric value throws NumberFormatException.

@@ -50,7 +50,7 @@ public final class CityAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_city, null);
 		}
-		Button button = (Button) AppUtils.a(convertView,
+		Button button = (Button) AppUtils.findViewById(convertView,
 				R.id.btn_item_city);
 		button.setText(cities.get(i).getCity_code());
 		button.setOnClickListener(new CityClickListener(this,i));

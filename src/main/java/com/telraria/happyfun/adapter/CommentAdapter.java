@@ -27,13 +27,13 @@ public final class CommentAdapter extends BaseListAdapter<Comment> {
     	Comment comment = getItems().get(i);
         // A fresh row is inflated every time and the recycled view argument is ignored.
         View view2 = View.inflate(getContext(), R.layout.item_comment, null);
-        ImageView headImage = (ImageView) AppUtils.a(view2, R.id.iv_head);
-        TextView tvPhone = (TextView) AppUtils.a(view2, R.id.tv_phone);
-        TextView tvTime = (TextView) AppUtils.a(view2, R.id.tv_addtime);
-        TextView tvComment = (TextView) AppUtils.a(view2, R.id.tv_comment);
+        ImageView headImage = (ImageView) AppUtils.findViewById(view2, R.id.iv_head);
+        TextView tvPhone = (TextView) AppUtils.findViewById(view2, R.id.tv_phone);
+        TextView tvTime = (TextView) AppUtils.findViewById(view2, R.id.tv_addtime);
+        TextView tvComment = (TextView) AppUtils.findViewById(view2, R.id.tv_comment);
         // Every comment shows the app icon as its avatar, whoever the user is.
         headImage.setImageResource(R.drawable.icon_app);
-        tvPhone.setText(AppUtils.d(comment.getUser_mobile()));
+        tvPhone.setText(AppUtils.maskPhone(comment.getUser_mobile()));
         // add_time is in seconds and is multiplied to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A non-numeric value throws NumberFormatException.
         tvTime.setText(dateFormat.format(Long.valueOf(Long.parseLong(comment.getAdd_time()) * 1000)).trim());

@@ -47,9 +47,9 @@ public final class CouponsAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_redpackage, null);
 		}
-		TextView tvName = (TextView) AppUtils.a(view, R.id.tv_coupons_name);
-		TextView tvPrice = (TextView) AppUtils.a(view, R.id.tv_price);
-		TextView tvExpire = (TextView) AppUtils.a(view, R.id.tv_expire);
+		TextView tvName = (TextView) AppUtils.findViewById(view, R.id.tv_coupons_name);
+		TextView tvPrice = (TextView) AppUtils.findViewById(view, R.id.tv_price);
+		TextView tvExpire = (TextView) AppUtils.findViewById(view, R.id.tv_expire);
 		tvName.setText(coupons.get(i).getCoupons_name());
 		// The price is joined as a string, so a null price shows as "¥null".
 		tvPrice.setText("¥"+coupons.get(i).getPrice());

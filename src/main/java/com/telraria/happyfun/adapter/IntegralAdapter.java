@@ -46,7 +46,7 @@ public final class IntegralAdapter extends BaseListAdapter<Integral> {
         holder.name.setText(shop.getRule_name());
         // add_time is in seconds and is converted to milliseconds, e.g. "1500000000" becomes
         // 1500000000000L. A null or non-numeric value throws NumberFormatException.
-        holder.time.setText(AppUtils.a(Long.valueOf(shop.getAdd_time()).longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        holder.time.setText(AppUtils.formatDate(Long.valueOf(shop.getAdd_time()).longValue() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         holder.number.setText(shop.getIntegral());
         return convertView;
     }

@@ -30,7 +30,7 @@ public final class NamedItemAdapter<T> extends BaseListAdapter<T> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_storeupload, null);
 		}
-		TextView tv = (TextView) AppUtils.a(convertView, R.id.tv_storeupload);
+		TextView tv = (TextView) AppUtils.findViewById(convertView, R.id.tv_storeupload);
 		T t = getItems().get(position);
 		// Types are matched by simple class name, not instanceof. A recycled row holding some
 		// other type keeps the previous row's text.

@@ -104,7 +104,7 @@ public final class UserOrderAdapter extends BaseListAdapter<UserOrder> {
 		}
 		// order_addTime is in seconds and is multiplied to milliseconds. A null or non-numeric
 		// value throws NumberFormatException.
-		holder.orderTime.setText(AppUtils.a(Long.parseLong(shop.getOrder_addTime()) * 1000L, "yyyy-MM-dd HH:mm:ss"));
+		holder.orderTime.setText(AppUtils.formatDate(Long.parseLong(shop.getOrder_addTime()) * 1000L, "yyyy-MM-dd HH:mm:ss"));
 		holder.orderPrice.setText(String.format("金额:%1s元",shop.getGoods_specialPrice()));
 		holder.workerInfo.setText(resources.getString(R.string.worker, shop.getWorker_name(), shop.getWorker_mobile()));
 		// Listeners are created on each bind so they carry this row's position rather than that of

@@ -2,7 +2,7 @@ package com.telraria.happyfun.model;
 
 /**
  * The logged-in user as the wallet, score, balance and opinion screens read it. It is built from
- * the stored UserInfo (AppUtils.i); tel is the login mobile.
+ * the stored UserInfo (AppUtils.getUser); tel is the login mobile.
  */
 public class User {
 

@@ -45,7 +45,7 @@ public final class AppUtils {
 	/**
 	 * True when any of the objects is null.
 	 */
-	public static boolean a(Object[] objects) {
+	public static boolean isAnyNull(Object[] objects) {
 		for (Object object : objects) {
 			if (object == null) {
 				return true;
@@ -58,7 +58,7 @@ public final class AppUtils {
 	 * Calls the named method on target by reflection. Without types the method is matched by
 	 * name and by the given arguments.
 	 */
-	public static Object a(Object target, String methodName, Object[] args, Class<?>[] types)
+	public static Object invokeMethod(Object target, String methodName, Object[] args, Class<?>[] types)
 			throws Exception {
 		return invoke(target.getClass(), target, methodName, args, types);
 	}
@@ -66,7 +66,7 @@ public final class AppUtils {
 	/**
 	 * Calls the named static method of the named class by reflection.
 	 */
-	public static Object a(String className, String methodName, Object[] args, Class<?>[] types)
+	public static Object invokeStaticMethod(String className, String methodName, Object[] args, Class<?>[] types)
 			throws Exception {
 		return invoke(Class.forName(className), null, methodName, args, types);
 	}
@@ -106,7 +106,7 @@ public final class AppUtils {
 	 * Starts next and, when finish is set, closes the current activity; two animation ids are
 	 * applied as the enter and exit transition.
 	 */
-	public static void a(Activity activity, Class<?> next, boolean finish, int[] animations) {
+	public static void startActivity(Activity activity, Class<?> next, boolean finish, int[] animations) {
 		activity.startActivity(new Intent(activity, next));
 		if (animations != null && animations.length == 2) {
 			activity.overridePendingTransition(animations[0], animations[1]);
@@ -119,7 +119,7 @@ public final class AppUtils {
 	/**
 	 * True when a network is connected.
 	 */
-	public static boolean c(Context context) {
+	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
@@ -128,14 +128,14 @@ public final class AppUtils {
 	/**
 	 * True when a user is stored, that is, logged in.
 	 */
-	public static boolean h(Context context) {
-		return g(context) != null;
+	public static boolean isLoggedIn(Context context) {
+		return getUserInfo(context) != null;
 	}
 
 	/**
 	 * The stored user, or null when nobody is logged in.
 	 */
-	public static UserInfo g(Context context) {
+	public static UserInfo getUserInfo(Context context) {
 		try {
 			return ((BaseApplication) context.getApplicationContext()).getDbUtils().b(UserInfo.class);
 		} catch (DbException e) {
@@ -147,7 +147,7 @@ public final class AppUtils {
 	/**
 	 * The stored shop info, or null before the splash screen has stored one.
 	 */
-	public static ShopInfo f(Context context) {
+	public static ShopInfo getShopInfo(Context context) {
 		try {
 			return ((BaseApplication) context.getApplicationContext()).getDbUtils().b(ShopInfo.class);
 		} catch (DbException e) {
@@ -159,8 +159,8 @@ public final class AppUtils {
 	/**
 	 * The logged-in user built from the stored UserInfo, or null when nobody is logged in.
 	 */
-	public static User i(Context context) {
-		UserInfo userInfo = g(context);
+	public static User getUser(Context context) {
+		UserInfo userInfo = getUserInfo(context);
 		if (userInfo == null) {
 			return null;
 		}
@@ -176,7 +176,7 @@ public final class AppUtils {
 	/**
 	 * The app's version name, "" when unknown.
 	 */
-	public static String a(Context context) {
+	public static String getVersionName(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -187,7 +187,7 @@ public final class AppUtils {
 	/**
 	 * The app's version code, 0 when unknown.
 	 */
-	public static int b(Context context) {
+	public static int getVersionCode(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -198,28 +198,28 @@ public final class AppUtils {
 	/**
 	 * The screen width in pixels.
 	 */
-	public static int d(Context context) {
+	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	/**
 	 * The screen height in pixels.
 	 */
-	public static int e(Context context) {
+	public static int getScreenHeight(Context context) {
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
 	/**
 	 * The child of view with that id.
 	 */
-	public static View a(View view, int id) {
+	public static View findViewById(View view, int id) {
 		return view.findViewById(id);
 	}
 
 	/**
 	 * The goods' image URLs: the server sends them in one text, separated by commas.
 	 */
-	public static List<String> c(String images) {
+	public static List<String> splitImages(String images) {
 		List<String> list = new ArrayList<String>();
 		if (images == null) {
 			return list;
@@ -236,7 +236,7 @@ public final class AppUtils {
 	 * The phone number with its middle four digits hidden, e.g. 138****5678; a number shorter
 	 * than 11 is returned unchanged.
 	 */
-	public static String d(String phone) {
+	public static String maskPhone(String phone) {
 		if (phone == null || phone.length() < 11) {
 			return phone;
 		}
@@ -246,14 +246,14 @@ public final class AppUtils {
 	/**
 	 * The time, in milliseconds, written in the pattern.
 	 */
-	public static String a(long time, String pattern) {
+	public static String formatDate(long time, String pattern) {
 		return new SimpleDateFormat(pattern).format(new Date(time));
 	}
 
 	/**
 	 * A size by size QR code of the text, black on white.
 	 */
-	public static Bitmap a(String text, int size) throws WriterException {
+	public static Bitmap createQRCode(String text, int size) throws WriterException {
 		Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hints);
@@ -272,7 +272,7 @@ public final class AppUtils {
 	 * The answer text without a leading byte order mark or anything before its first brace, so
 	 * it can be parsed as JSON.
 	 */
-	public static String e(String text) {
+	public static String trimToJson(String text) {
 		if (text == null) {
 			return null;
 		}
@@ -283,7 +283,7 @@ public final class AppUtils {
 	/**
 	 * Asks the system to install the downloaded package file.
 	 */
-	public static void a(Activity activity, File file) {
+	public static void installApk(Activity activity, File file) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -77,7 +77,7 @@ public class CreateOrderActivityTest extends HostTestSupport {
 		click(a, R.id.tv_pay);
 		waitFor(a::isFinishing);
 		assertEquals("预定成功!", lastToast());
-		UserInfo user = AppUtils.g(a);
+		UserInfo user = AppUtils.getUserInfo(a);
 		assertEquals("西区 - 西2栋 - 205 2 22 205",
 				String.join(" ", user.getAddress(), user.getArea_id(), user.getBuilding_id(), user.getRoom()));
 		Intent next = nextStarted();

@@ -20,7 +20,7 @@ public class LoginActivityTest extends HostTestSupport {
 	@Test
 	public void newMobileRegistersAndIsStored() {
 		login("13912345678", "abcdef");
-		assertEquals("13912345678", AppUtils.g(RuntimeEnvironment.getApplication()).getMobile());
+		assertEquals("13912345678", AppUtils.getUserInfo(RuntimeEnvironment.getApplication()).getMobile());
 	}
 
 	@Test
@@ -40,6 +40,6 @@ public class LoginActivityTest extends HostTestSupport {
 		click(a, R.id.btn_login);
 		idle(1000);
 		assertFalse(a.isFinishing());
-		assertFalse(AppUtils.h(a));
+		assertFalse(AppUtils.isLoggedIn(a));
 	}
 }

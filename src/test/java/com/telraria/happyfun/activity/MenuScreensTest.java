@@ -116,7 +116,7 @@ public class MenuScreensTest extends HostTestSupport {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(100);
 		assertTrue(info.isFinishing());
-		assertNull(AppUtils.g(info));
+		assertNull(AppUtils.getUserInfo(info));
 		controller.pause().resume();
 		assertEquals(View.GONE, me.findViewById(R.id.tv_nickName).getVisibility());
 	}

@@ -40,8 +40,8 @@ public class SplashMainTest extends HostTestSupport {
 		old.setShop_id("9");
 		((BaseApplication) RuntimeEnvironment.getApplication()).getDbUtils().save(old);
 		SplashActivity splash = open(SplashActivity.class);
-		waitFor(() -> "1".equals(AppUtils.f(splash).getShop_id()));
-		assertEquals("020-12345678", AppUtils.f(splash).getShop_phone());
+		waitFor(() -> "1".equals(AppUtils.getShopInfo(splash).getShop_id()));
+		assertEquals("020-12345678", AppUtils.getShopInfo(splash).getShop_phone());
 		idle(1300);
 		assertFalse(splash.isFinishing());
 		idle(300);

@@ -85,7 +85,7 @@ public class OrderListTest extends HostTestSupport {
 	@Test
 	public void shortPageEndsLoadingAndRefusalIsShown() throws Exception {
 		login("13800000009", "123456");
-		UserInfo user = AppUtils.g(RuntimeEnvironment.getApplication());
+		UserInfo user = AppUtils.getUserInfo(RuntimeEnvironment.getApplication());
 		for (int i = 0; i < 7; i++) {
 			new URL(server.origin() + "/api/index.php/order/create?user_id=" + user.getUser_id() + "&token="
 					+ user.getToken() + "&goods_id=1&area_id=1&building_id=11&room=301").openStream().close();
