@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.support.v4.app.NotificationCompat;
 
 import com.lidroid.xutils.d.a.c;
@@ -46,7 +46,7 @@ final class DownloadProgressCallback extends c<File>
         UpdateManager.notificationBuilder.setProgress(0, 0, true);
         UpdateManager.notificationBuilder.setContentText("下载失败..");
         UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.build());
-        FragmentTabHost.b.a(activity, "下载更新失败..");
+        ActivityUtils.b.a(activity, "下载更新失败..");
     }
 
     @Override

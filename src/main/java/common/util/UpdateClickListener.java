@@ -3,7 +3,7 @@ package common.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.lidroid.xutils.c_2;
 
@@ -26,7 +26,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         String downloadDir = DownloadPaths.getDownloadDir(activity);
         if (downloadDir == null)
         {
-            FragmentTabHost.b.a(activity, "无法创建下载目录");
+            ActivityUtils.b.a(activity, "无法创建下载目录");
             return;
         }
             UpdateManager.downloadFilePath = new StringBuilder(downloadDir).append(UpdateManager.fileName).toString();

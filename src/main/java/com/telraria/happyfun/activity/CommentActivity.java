@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CommentAdapter;
@@ -111,7 +111,7 @@ public class CommentActivity extends BaseActivity {
 			page--;
 		}
 		/**弹出消息提示*/
-	    FragmentTabHost.b.a(this,msg.getMessage());
+	    ActivityUtils.b.a(this,msg.getMessage());
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.Intent;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -105,7 +105,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_callPhone:
 			if (goods == null) {
 
-				FragmentTabHost.b.a(this, "未获取到商家联系电话");
+				ActivityUtils.b.a(this, "未获取到商家联系电话");
 
 			} else {
 				AlertDialogHelper.showAlertDialog(this, goods.getShop_phone());
@@ -115,7 +115,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_comment:
 
 			if (goods == null) {
-				FragmentTabHost.b.a(this, "未获取商家评论信息");
+				ActivityUtils.b.a(this, "未获取商家评论信息");
 			} else {
 				Intent intent = new Intent(this, CommentActivity.class);
 				intent.putExtra("intent_key_goods_id", goods.getGoods_id());
@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends BaseActivity {
 				// An empty name counts as missing goods. CreateOrderActivity receives the whole
 				// goods object under the same key used in getIntentData.
 				if (goods == null || TextUtils.isEmpty(goods.getName())) {
-					FragmentTabHost.b.a(GoodsDetailActivity.this, "尚未获得商家信息");
+					ActivityUtils.b.a(GoodsDetailActivity.this, "尚未获得商家信息");
 
 				} else {
 					Intent intent = new Intent(GoodsDetailActivity.this,

@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import common.ui.Topbar;
 
@@ -14,7 +14,7 @@ final class GoodsDetailControlListener implements Topbar.OnControlOneListener{
 	public final void onControlOneListener() {
 		// Guards against pressing the control before goods has been loaded.
 		if (this.activity.goods == null) {
-			FragmentTabHost.b.a(this.activity, "尚未获得商家信息");
+			ActivityUtils.b.a(this.activity, "尚未获得商家信息");
 		}
 	}
 }

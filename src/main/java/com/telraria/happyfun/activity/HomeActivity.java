@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.view.View;
 
 import com.lidroid.xutils.d.d;
@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (loadType == LoadType.LoadMore) {
 			pageIndex--;
 		}
-		FragmentTabHost.b.a(this, "商品列表获取失败");
+		ActivityUtils.b.a(this, "商品列表获取失败");
 
 	}
 

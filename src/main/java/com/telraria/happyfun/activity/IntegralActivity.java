@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.Intent;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
@@ -147,7 +147,7 @@ public class IntegralActivity extends BaseActivity {
 			page--;
 		}
 		// The server's message text is shown to the user as-is.
-		FragmentTabHost.b.a(this, message.getMessage());
+		ActivityUtils.b.a(this, message.getMessage());
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.content.Intent;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.view.View;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -108,7 +108,7 @@ public class MoreActivity extends BaseActivity {
 					// 弹出对话框
 					UpdateManager.showUpdateDialog(this, updateInfo);
 				} else {
-					FragmentTabHost.b.a(
+					ActivityUtils.b.a(
 							this,
 							getResources().getString(R.string.update_isnewversion));
 				}

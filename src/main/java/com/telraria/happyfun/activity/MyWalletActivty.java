@@ -3,7 +3,7 @@ package com.telraria.happyfun.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.analytics.agent.AnalyticsAgent;
 import com.google.gson.JsonSyntaxException;
@@ -85,7 +85,7 @@ public class MyWalletActivty extends BaseActivity {
 		switch (viewId) {
 		case R.id.ll_redpackage:
 			if (coupons == null) {
-				FragmentTabHost.b.a(this, "红包数量获取失败,请稍候");
+				ActivityUtils.b.a(this, "红包数量获取失败,请稍候");
 			} else {
 				intent = new Intent(this, MyRedPackageActivity.class);
 				bundle = new Bundle();
@@ -100,7 +100,7 @@ public class MyWalletActivty extends BaseActivity {
 			break;
 		case R.id.ll_playcoupon:
 			if (coupons == null) {
-				FragmentTabHost.b.a(this, "游玩劵数量获取失败,请稍候");
+				ActivityUtils.b.a(this, "游玩劵数量获取失败,请稍候");
 			} else {
 				intent = new Intent(this, MyRedPackageActivity.class);
 				bundle = new Bundle();
@@ -122,7 +122,7 @@ public class MyWalletActivty extends BaseActivity {
 			break;
 		case R.id.ll_integral:
 			// 积分详情
-			FragmentTabHost.b.a(this, IntegralActivity.class);
+			ActivityUtils.b.a(this, IntegralActivity.class);
 			break;
 		default:
 			break;

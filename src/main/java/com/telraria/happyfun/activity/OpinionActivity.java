@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -58,7 +58,7 @@ public class OpinionActivity extends BaseActivity{
 			// TextUtils.isEmpty only checks for null or zero length, so whitespace-only text
 			// passes.
 			if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-				FragmentTabHost.b.a(this, "意见内容不能为空");
+				ActivityUtils.b.a(this, "意见内容不能为空");
 				contentEdit.requestFocus();
 				return;
 			}
@@ -85,7 +85,7 @@ public class OpinionActivity extends BaseActivity{
 		case 19:
 			// Only success closes the screen. onError does nothing, so the typed text stays for
 			// another attempt.
-			FragmentTabHost.b.a(this, message.getMessage());
+			ActivityUtils.b.a(this, message.getMessage());
 			finish();
 			break;
 		default:

@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.telraria.happyfun.util.LoadingDialog;
 
@@ -21,7 +21,7 @@ final class PhotoSaveClickListener implements Topbar.OnControlOneListener{
 			new PhotoSaveThread(this).start();
 		} catch (Exception e) {
 			e.printStackTrace();
-			FragmentTabHost.b.a(this.activity, "保存图片失败!");
+			ActivityUtils.b.a(this.activity, "保存图片失败!");
 		}
 	}
 }

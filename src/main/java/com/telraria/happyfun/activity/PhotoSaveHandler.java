@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.telraria.happyfun.util.LoadingDialog;
 
@@ -20,6 +20,6 @@ final class PhotoSaveHandler extends Handler{
 		// Runs after PhotoSaveThread signals, and closes the dialog that PhotoSaveClickListener
 		// opened.
 		LoadingDialog.dismiss();
-		FragmentTabHost.b.a(activity, "保存图片成功!");
+		ActivityUtils.b.a(activity, "保存图片成功!");
 	}
 }

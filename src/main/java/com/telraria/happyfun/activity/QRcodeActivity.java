@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.graphics.Bitmap;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.widget.ImageView;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -60,7 +60,7 @@ public class QRcodeActivity extends BaseActivity{
 		switch (viewId) {
 		case R.id.btn_save:
 			ImageSaver.saveBitmap(this,qrBitmap);
-			FragmentTabHost.b.a(this, "保存成功!");
+			ActivityUtils.b.a(this, "保存成功!");
 			break;
 		default:
 			break;

@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -109,7 +109,7 @@ public class SinglePageActivity extends BaseActivity {
 	@Override
 	public final void onError(int taskId, MsMessage message) {
 		// Errors show the server message; the loading dialog is closed in onRequestFinished.
-		FragmentTabHost.b.a(this, message.getMessage());
+		ActivityUtils.b.a(this, message.getMessage());
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.os.Handler;
 import com.telraria.happyfun.util.AppUtils;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
 	}
 	@Override
 	public void onFailure(int code, MsMessage msg) {
-		FragmentTabHost.b.a(this,msg.getMessage());
+		ActivityUtils.b.a(this,msg.getMessage());
 	}
 	@Override
 	protected void onRequestEnd(int code, MsMessage msg) {

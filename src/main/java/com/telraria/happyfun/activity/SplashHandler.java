@@ -2,7 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 /**
  *启动项Handler
@@ -20,7 +20,7 @@ final class SplashHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message message) {
-		FragmentTabHost.b.a(activity,MainActivity.class,
+		ActivityUtils.b.a(activity,MainActivity.class,
 				android.R.anim.fade_in, android.R.anim.fade_out);
 		activity.finish();
 	}

@@ -1,7 +1,7 @@
 package com.telraria.happyfun.fragment.orderlist;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.UserOrderAdapter;
@@ -96,7 +96,7 @@ public class OrderFragment extends BaseFragment{
 	
 	@Override
 	public void onError(MsMessage message) {
-		FragmentTabHost.b.a(context, message.getMessage());
+		ActivityUtils.b.a(context, message.getMessage());
 	}
 	
 	@Override

@@ -1,4 +1,4 @@
-package android.support.v4.app;
+package com.telraria.happyfun.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * App code, not the support library's tab host: it only holds the app's helper class b.
+ * Holds the app's helper class b.
  */
-public class FragmentTabHost {
+public class ActivityUtils {
 
 	/**
 	 * Toasts and activity starts.
