@@ -46,7 +46,7 @@ final class DownloadProgressCallback extends c<File>
         UpdateManager.notificationBuilder.setProgress(0, 0, true);
         UpdateManager.notificationBuilder.setContentText("下载失败..");
         UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.build());
-        ActivityUtils.b.a(activity, "下载更新失败..");
+        ActivityUtils.showToast(activity, "下载更新失败..");
     }
 
     @Override

@@ -26,7 +26,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         String downloadDir = DownloadPaths.getDownloadDir(activity);
         if (downloadDir == null)
         {
-            ActivityUtils.b.a(activity, "无法创建下载目录");
+            ActivityUtils.showToast(activity, "无法创建下载目录");
             return;
         }
             UpdateManager.downloadFilePath = new StringBuilder(downloadDir).append(UpdateManager.fileName).toString();

@@ -111,7 +111,7 @@ public class CommentActivity extends BaseActivity {
 			page--;
 		}
 		/**弹出消息提示*/
-	    ActivityUtils.b.a(this,msg.getMessage());
+	    ActivityUtils.showToast(this,msg.getMessage());
 	}
 	
 	@Override

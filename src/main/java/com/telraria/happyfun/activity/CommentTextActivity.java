@@ -56,7 +56,7 @@ public class CommentTextActivity extends BaseActivity {
 			case R.id.btn_comment:
 				// Only an empty field is rejected; text made only of spaces is sent as typed.
 				if(TextUtils.isEmpty(commentEdit.getText().toString())){
-					ActivityUtils.b.a(this, "评论内容不能为空");
+					ActivityUtils.showToast(this, "评论内容不能为空");
 					commentEdit.requestFocus();
 				}else{
 					Object []args = {
@@ -86,7 +86,7 @@ public class CommentTextActivity extends BaseActivity {
 	public final void onRequestSuccess(int httpRequestcode, MsMessage msg) {
 		switch (httpRequestcode) {
 			case 8:
-				ActivityUtils.b.a(this, "评论成功!");
+				ActivityUtils.showToast(this, "评论成功!");
 				// The screen closes only after the server accepts the comment; on failure the text
 				// stays for another try.
 				finish();
@@ -99,7 +99,7 @@ public class CommentTextActivity extends BaseActivity {
 	public final void onRequestFailure(int httpRequestcode, MsMessage msg) {
 		switch (httpRequestcode) {
 			case 8:
-				ActivityUtils.b.a(this, "评论失败!");
+				ActivityUtils.showToast(this, "评论失败!");
 				break;
 		}
 	}

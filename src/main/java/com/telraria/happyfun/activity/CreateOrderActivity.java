@@ -203,7 +203,7 @@ public class CreateOrderActivity extends BaseActivity {
                 break;
             case R.id.ll_building:
                 if(area == null){
-                    ActivityUtils.b.a(this, "请选择区域!");
+                    ActivityUtils.showToast(this, "请选择区域!");
                 }else{
                     // The building list depends on the chosen area and is fetched again on every
                     // tap; its dialog opens when the response arrives.
@@ -214,13 +214,13 @@ public class CreateOrderActivity extends BaseActivity {
                 // Validation reads the displayed labels, but the request reads area and building
                 // directly, so whatever fills those labels must also set those fields.
                 if (TextUtils.isEmpty(getViewText(R.id.tv_area))) {
-                    ActivityUtils.b.a(this, "请选择区域");
+                    ActivityUtils.showToast(this, "请选择区域");
                 } else if (TextUtils.isEmpty(getViewText(R.id.tv_building))) {
-                    ActivityUtils.b.a(this, "请选择楼栋");
+                    ActivityUtils.showToast(this, "请选择楼栋");
                 } else if (TextUtils.isEmpty(getViewText(R.id.tv_dormitory))) {
-                    ActivityUtils.b.a(this, "请输入寝室编号");
+                    ActivityUtils.showToast(this, "请输入寝室编号");
                 } else if (getViewText(R.id.tv_dormitory).trim().length() != 3) {
-                    ActivityUtils.b.a(this, "寝室编号必须为3位");
+                    ActivityUtils.showToast(this, "寝室编号必须为3位");
                 } else {
                     //拼地址
                     address = getViewText(R.id.tv_area) + " - " + getViewText(R.id.tv_building) + " - " + getViewText(R.id.tv_dormitory);
@@ -308,7 +308,7 @@ public class CreateOrderActivity extends BaseActivity {
                 }
 
                 //跳转到支付成功界面
-                ActivityUtils.b.a(this, "预定成功!");
+                ActivityUtils.showToast(this, "预定成功!");
                 LoadingDialog.dismiss();
                 Intent intent = new Intent(this,PaySuccessActivity.class);
                 startActivity(intent);
@@ -320,7 +320,7 @@ public class CreateOrderActivity extends BaseActivity {
     @Override
     public final void onRequestFailure(int httpRequestcode, MsMessage msg) {
         // One message for every failed request, including the area and building lists.
-        ActivityUtils.b.a(this, "请求失败");
+        ActivityUtils.showToast(this, "请求失败");
     }
 
     @Override

@@ -105,7 +105,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_callPhone:
 			if (goods == null) {
 
-				ActivityUtils.b.a(this, "未获取到商家联系电话");
+				ActivityUtils.showToast(this, "未获取到商家联系电话");
 
 			} else {
 				AlertDialogHelper.showAlertDialog(this, goods.getShop_phone());
@@ -115,7 +115,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_comment:
 
 			if (goods == null) {
-				ActivityUtils.b.a(this, "未获取商家评论信息");
+				ActivityUtils.showToast(this, "未获取商家评论信息");
 			} else {
 				Intent intent = new Intent(this, CommentActivity.class);
 				intent.putExtra("intent_key_goods_id", goods.getGoods_id());
@@ -130,7 +130,7 @@ public class GoodsDetailActivity extends BaseActivity {
 				// An empty name counts as missing goods. CreateOrderActivity receives the whole
 				// goods object under the same key used in getIntentData.
 				if (goods == null || TextUtils.isEmpty(goods.getName())) {
-					ActivityUtils.b.a(GoodsDetailActivity.this, "尚未获得商家信息");
+					ActivityUtils.showToast(GoodsDetailActivity.this, "尚未获得商家信息");
 
 				} else {
 					Intent intent = new Intent(GoodsDetailActivity.this,

@@ -14,7 +14,7 @@ final class GoodsDetailControlListener implements Topbar.OnControlOneListener{
 	public final void onControlOneListener() {
 		// Guards against pressing the control before goods has been loaded.
 		if (this.activity.goods == null) {
-			ActivityUtils.b.a(this.activity, "尚未获得商家信息");
+			ActivityUtils.showToast(this.activity, "尚未获得商家信息");
 		}
 	}
 }

@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (loadType == LoadType.LoadMore) {
 			pageIndex--;
 		}
-		ActivityUtils.b.a(this, "商品列表获取失败");
+		ActivityUtils.showToast(this, "商品列表获取失败");
 
 	}
 

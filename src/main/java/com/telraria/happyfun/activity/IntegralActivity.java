@@ -147,7 +147,7 @@ public class IntegralActivity extends BaseActivity {
 			page--;
 		}
 		// The server's message text is shown to the user as-is.
-		ActivityUtils.b.a(this, message.getMessage());
+		ActivityUtils.showToast(this, message.getMessage());
 	}
 
 	@Override

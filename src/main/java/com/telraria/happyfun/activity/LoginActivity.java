@@ -54,21 +54,21 @@ public class LoginActivity extends BaseActivity {
 			String password = passwordEdit.getText().toString().trim();
 
 			if (TextUtils.isEmpty(phone)) {
-				ActivityUtils.b.a(this, "请输入手机号");
+				ActivityUtils.showToast(this, "请输入手机号");
 				return;
 			}
 			// Only the length is checked: exactly 11 characters, not necessarily digits.
 			if (phone.length() != 11) {
-				ActivityUtils.b.a(this, "手机号长度必须为11位");
+				ActivityUtils.showToast(this, "手机号长度必须为11位");
 				return;
 			}
 			if (TextUtils.isEmpty(password)) {
-				ActivityUtils.b.a(this, "请输入密码");
+				ActivityUtils.showToast(this, "请输入密码");
 				return;
 			}
 			// Allowed password lengths are 6 to 12 inclusive: 5 is rejected, 12 is accepted.
 			if (password.length() < 6 || password.length() > 12) {
-				ActivityUtils.b.a(this, "密码长度要在6到12位之间");
+				ActivityUtils.showToast(this, "密码长度要在6到12位之间");
 				return;
 			}
 

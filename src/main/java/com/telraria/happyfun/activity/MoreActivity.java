@@ -108,7 +108,7 @@ public class MoreActivity extends BaseActivity {
 					// 弹出对话框
 					UpdateManager.showUpdateDialog(this, updateInfo);
 				} else {
-					ActivityUtils.b.a(
+					ActivityUtils.showToast(
 							this,
 							getResources().getString(R.string.update_isnewversion));
 				}

@@ -85,7 +85,7 @@ public class MyWalletActivty extends BaseActivity {
 		switch (viewId) {
 		case R.id.ll_redpackage:
 			if (coupons == null) {
-				ActivityUtils.b.a(this, "红包数量获取失败,请稍候");
+				ActivityUtils.showToast(this, "红包数量获取失败,请稍候");
 			} else {
 				intent = new Intent(this, MyRedPackageActivity.class);
 				bundle = new Bundle();
@@ -100,7 +100,7 @@ public class MyWalletActivty extends BaseActivity {
 			break;
 		case R.id.ll_playcoupon:
 			if (coupons == null) {
-				ActivityUtils.b.a(this, "游玩劵数量获取失败,请稍候");
+				ActivityUtils.showToast(this, "游玩劵数量获取失败,请稍候");
 			} else {
 				intent = new Intent(this, MyRedPackageActivity.class);
 				bundle = new Bundle();
@@ -122,7 +122,7 @@ public class MyWalletActivty extends BaseActivity {
 			break;
 		case R.id.ll_integral:
 			// 积分详情
-			ActivityUtils.b.a(this, IntegralActivity.class);
+			ActivityUtils.startActivity(this, IntegralActivity.class);
 			break;
 		default:
 			break;

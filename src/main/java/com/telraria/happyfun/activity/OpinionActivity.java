@@ -58,7 +58,7 @@ public class OpinionActivity extends BaseActivity{
 			// TextUtils.isEmpty only checks for null or zero length, so whitespace-only text
 			// passes.
 			if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-				ActivityUtils.b.a(this, "意见内容不能为空");
+				ActivityUtils.showToast(this, "意见内容不能为空");
 				contentEdit.requestFocus();
 				return;
 			}
@@ -85,7 +85,7 @@ public class OpinionActivity extends BaseActivity{
 		case 19:
 			// Only success closes the screen. onError does nothing, so the typed text stays for
 			// another attempt.
-			ActivityUtils.b.a(this, message.getMessage());
+			ActivityUtils.showToast(this, message.getMessage());
 			finish();
 			break;
 		default:

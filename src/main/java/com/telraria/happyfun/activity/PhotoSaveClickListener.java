@@ -21,7 +21,7 @@ final class PhotoSaveClickListener implements Topbar.OnControlOneListener{
 			new PhotoSaveThread(this).start();
 		} catch (Exception e) {
 			e.printStackTrace();
-			ActivityUtils.b.a(this.activity, "保存图片失败!");
+			ActivityUtils.showToast(this.activity, "保存图片失败!");
 		}
 	}
 }

@@ -20,6 +20,6 @@ final class PhotoSaveHandler extends Handler{
 		// Runs after PhotoSaveThread signals, and closes the dialog that PhotoSaveClickListener
 		// opened.
 		LoadingDialog.dismiss();
-		ActivityUtils.b.a(activity, "保存图片成功!");
+		ActivityUtils.showToast(activity, "保存图片成功!");
 	}
 }

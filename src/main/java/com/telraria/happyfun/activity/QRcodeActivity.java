@@ -60,7 +60,7 @@ public class QRcodeActivity extends BaseActivity{
 		switch (viewId) {
 		case R.id.btn_save:
 			ImageSaver.saveBitmap(this,qrBitmap);
-			ActivityUtils.b.a(this, "保存成功!");
+			ActivityUtils.showToast(this, "保存成功!");
 			break;
 		default:
 			break;

@@ -109,7 +109,7 @@ public class SinglePageActivity extends BaseActivity {
 	@Override
 	public final void onError(int taskId, MsMessage message) {
 		// Errors show the server message; the loading dialog is closed in onRequestFinished.
-		ActivityUtils.b.a(this, message.getMessage());
+		ActivityUtils.showToast(this, message.getMessage());
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
 	}
 	@Override
 	public void onFailure(int code, MsMessage msg) {
-		ActivityUtils.b.a(this,msg.getMessage());
+		ActivityUtils.showToast(this,msg.getMessage());
 	}
 	@Override
 	protected void onRequestEnd(int code, MsMessage msg) {

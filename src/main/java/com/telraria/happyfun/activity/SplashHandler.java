@@ -20,7 +20,7 @@ final class SplashHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message message) {
-		ActivityUtils.b.a(activity,MainActivity.class,
+		ActivityUtils.startActivity(activity,MainActivity.class,
 				android.R.anim.fade_in, android.R.anim.fade_out);
 		activity.finish();
 	}

@@ -6,38 +6,32 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * Holds the app's helper class b.
+ * Toasts and activity starts.
  */
-public class ActivityUtils {
+public final class ActivityUtils {
+
+	private ActivityUtils() {
+	}
 
 	/**
-	 * Toasts and activity starts.
+	 * Shows the text in a short toast.
 	 */
-	public static final class b {
+	public static void showToast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
 
-		private b() {
-		}
+	/**
+	 * Starts the activity class from activity.
+	 */
+	public static void startActivity(Activity activity, Class<?> next) {
+		activity.startActivity(new Intent(activity, next));
+	}
 
-		/**
-		 * Shows the text in a short toast.
-		 */
-		public static void a(Context context, String text) {
-			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-		}
-
-		/**
-		 * Starts the activity class from activity.
-		 */
-		public static void a(Activity activity, Class<?> next) {
-			activity.startActivity(new Intent(activity, next));
-		}
-
-		/**
-		 * Starts the activity class with the enter and exit animations.
-		 */
-		public static void a(Activity activity, Class<?> next, int enterAnim, int exitAnim) {
-			a(activity, next);
-			activity.overridePendingTransition(enterAnim, exitAnim);
-		}
+	/**
+	 * Starts the activity class with the enter and exit animations.
+	 */
+	public static void startActivity(Activity activity, Class<?> next, int enterAnim, int exitAnim) {
+		startActivity(activity, next);
+		activity.overridePendingTransition(enterAnim, exitAnim);
 	}
 }

@@ -96,7 +96,7 @@ public class OrderFragment extends BaseFragment{
 	
 	@Override
 	public void onError(MsMessage message) {
-		ActivityUtils.b.a(context, message.getMessage());
+		ActivityUtils.showToast(context, message.getMessage());
 	}
 	
 	@Override
