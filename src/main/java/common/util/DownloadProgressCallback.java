@@ -7,8 +7,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.support.v4.app.NotificationCompat;
 
 import com.lidroid.xutils.http.ResponseInfo;
@@ -36,7 +36,7 @@ final class DownloadProgressCallback extends RequestCallBack<File>
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
         UpdateManager.notificationManager.notify(1, notification);
-        ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+        AppUtils.installApk(activity, UpdateManager.downloadedFile);
         PrefsUtil.putPrefValue(activity, "updateFinish", Boolean.valueOf(true));
     }
 
@@ -46,7 +46,7 @@ final class DownloadProgressCallback extends RequestCallBack<File>
         UpdateManager.notificationBuilder.setProgress(0, 0, true);
         UpdateManager.notificationBuilder.setContentText("下载失败..");
         UpdateManager.notificationManager.notify(1, UpdateManager.notificationBuilder.build());
-        FragmentTabHost.b.a(activity, "下载更新失败..");
+        ActivityUtils.showToast(activity, "下载更新失败..");
     }
 
     @Override

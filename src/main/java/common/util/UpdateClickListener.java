@@ -2,8 +2,8 @@ package common.util;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.lidroid.xutils.HttpUtils;
 
@@ -26,7 +26,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         String downloadDir = DownloadPaths.getDownloadDir(activity);
         if (downloadDir == null)
         {
-            FragmentTabHost.b.a(activity, "无法创建下载目录");
+            ActivityUtils.showToast(activity, "无法创建下载目录");
             return;
         }
             UpdateManager.downloadFilePath = new StringBuilder(downloadDir).append(UpdateManager.fileName).toString();
@@ -34,7 +34,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener
         if (UpdateManager.downloadedFile.exists() && UpdateManager.downloadState != 0)
         {
             if (((Boolean)PrefsUtil.getPrefValue(activity, "updateFinish", Boolean.valueOf(false))).booleanValue())
-                ActionBarDrawerToggle$1.a(activity, UpdateManager.downloadedFile);
+                AppUtils.installApk(activity, UpdateManager.downloadedFile);
         }
         else
         {

@@ -1,6 +1,6 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
@@ -112,7 +112,7 @@ public class CommentActivity extends BaseActivity {
 			page--;
 		}
 		/**弹出消息提示*/
-	    FragmentTabHost.b.a(this,msg.getMessage());
+	    ActivityUtils.showToast(this,msg.getMessage());
 	}
 	
 	@Override

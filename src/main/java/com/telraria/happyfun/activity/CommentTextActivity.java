@@ -1,7 +1,7 @@
 package com.telraria.happyfun.activity;
 
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -30,7 +30,7 @@ public class CommentTextActivity extends BaseActivity {
 	 */
 	@Override
 	public final void initVariables() {
-		userInfo = ActionBarDrawerToggle$1.g(this);
+		userInfo = AppUtils.getUserInfo(this);
 		// The caller passes the order under the key "UserOrder", the simple class name.
 		order = (UserOrder) getIntent().getSerializableExtra(UserOrder.class.getSimpleName());
 	}
@@ -57,7 +57,7 @@ public class CommentTextActivity extends BaseActivity {
 			case R.id.btn_comment:
 				// Only an empty field is rejected; text made only of spaces is sent as typed.
 				if(TextUtils.isEmpty(commentEdit.getText().toString())){
-					FragmentTabHost.b.a(this, "评论内容不能为空");
+					ActivityUtils.showToast(this, "评论内容不能为空");
 					commentEdit.requestFocus();
 				}else{
 					Object []args = {
@@ -87,7 +87,7 @@ public class CommentTextActivity extends BaseActivity {
 	public final void onRequestSuccess(int httpRequestcode, MsMessage msg) {
 		switch (httpRequestcode) {
 			case 8:
-				FragmentTabHost.b.a(this, "评论成功!");
+				ActivityUtils.showToast(this, "评论成功!");
 				// The screen closes only after the server accepts the comment; on failure the text
 				// stays for another try.
 				finish();
@@ -100,7 +100,7 @@ public class CommentTextActivity extends BaseActivity {
 	public final void onRequestFailure(int httpRequestcode, MsMessage msg) {
 		switch (httpRequestcode) {
 			case 8:
-				FragmentTabHost.b.a(this, "评论失败!");
+				ActivityUtils.showToast(this, "评论失败!");
 				break;
 		}
 	}

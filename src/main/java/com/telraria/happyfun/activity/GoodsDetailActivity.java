@@ -1,8 +1,8 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -54,7 +54,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		// same list to PhotoActivity.
 		images = new ArrayList<String>();
 
-		List<String> imgList = ActionBarDrawerToggle$1.c(goods.getImages());
+		List<String> imgList = AppUtils.splitImages(goods.getImages());
 		for (int i = 0; i < imgList.size(); i++) {
 			String imgPath = imgList.get(i);
 			images.add(imgPath);
@@ -102,7 +102,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_callPhone:
 			if (goods == null) {
 
-				FragmentTabHost.b.a(this, "未获取到商家联系电话");
+				ActivityUtils.showToast(this, "未获取到商家联系电话");
 
 			} else {
 				AlertDialogHelper.showAlertDialog(this, goods.getShop_phone());
@@ -112,7 +112,7 @@ public class GoodsDetailActivity extends BaseActivity {
 		case R.id.ll_comment:
 
 			if (goods == null) {
-				FragmentTabHost.b.a(this, "未获取商家评论信息");
+				ActivityUtils.showToast(this, "未获取商家评论信息");
 			} else {
 				Intent intent = new Intent(this, CommentActivity.class);
 				intent.putExtra("intent_key_goods_id", goods.getGoods_id());
@@ -123,11 +123,11 @@ public class GoodsDetailActivity extends BaseActivity {
 			break;
 		case R.id.ll_order:
 
-			if (ActionBarDrawerToggle$1.h(this)) {
+			if (AppUtils.isLoggedIn(this)) {
 				// An empty name counts as missing goods. CreateOrderActivity receives the whole
 				// goods object under the same key used in getIntentData.
 				if (goods == null || TextUtils.isEmpty(goods.getName())) {
-					FragmentTabHost.b.a(GoodsDetailActivity.this, "尚未获得商家信息");
+					ActivityUtils.showToast(GoodsDetailActivity.this, "尚未获得商家信息");
 
 				} else {
 					Intent intent = new Intent(GoodsDetailActivity.this,

@@ -1,8 +1,8 @@
 package com.telraria.happyfun.activity;
 
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 
 import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ public class IntegralActivity extends BaseActivity {
 	public final void getIntentData() {
 		// initViews and loadIntegralList dereference user, so this screen expects a logged-in
 		// user.
-		user = ActionBarDrawerToggle$1.i(this);
+		user = AppUtils.getUser(this);
 		integralList = new ArrayList<Integral>();
 		adapter = new IntegralAdapter(this, integralList);
 		listHelper = new BaseActivity.PageListHelper<Integral>();
@@ -147,7 +147,7 @@ public class IntegralActivity extends BaseActivity {
 			page--;
 		}
 		// The server's message text is shown to the user as-is.
-		FragmentTabHost.b.a(this, message.getMessage());
+		ActivityUtils.showToast(this, message.getMessage());
 	}
 
 	@Override

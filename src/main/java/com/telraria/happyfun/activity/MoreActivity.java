@@ -1,9 +1,8 @@
 package com.telraria.happyfun.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.view.View;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -34,7 +33,7 @@ public class MoreActivity extends BaseActivity {
 	@Override
 	public final void initView() {
 		setContentView(R.layout.activity_more);
-		setViewText(R.id.tv_versionName, ActionBarDrawerToggle$1.a((Context) this));
+		setViewText(R.id.tv_versionName, AppUtils.getVersionName(this));
 	}
 
 	@Override
@@ -56,7 +55,7 @@ public class MoreActivity extends BaseActivity {
 			UpdateInfo updateInfo = ((BaseApplication)getApplicationContext()).getDbUtils().findFirst(UpdateInfo.class);
 			// The stored version is parsed as an int, so the comparison is numeric: "10" counts as
 			// newer than 9.
-			if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo.getVersion())) {
+			if (updateInfo != null && AppUtils.getVersionCode(this) < Integer.parseInt(updateInfo.getVersion())) {
 				findViewById(R.id.iv_isupdate).setVisibility(View.VISIBLE);
 			} else {
 				findViewById(R.id.iv_isupdate).setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class MoreActivity extends BaseActivity {
 		switch (viewId) {
 		case R.id.ll_opinion:
 			// When the check fails, the login screen opens instead of the opinion screen.
-			if(ActionBarDrawerToggle$1.h(this)){
+			if(AppUtils.isLoggedIn(this)){
 				startActivity(new Intent(this, OpinionActivity.class));
 			}else{
 				startActivity(new Intent(this, LoginActivity.class));
@@ -104,12 +103,12 @@ public class MoreActivity extends BaseActivity {
 				// what counts as newer.
 				UpdateInfo updateInfo = getDbUtils().findFirst(UpdateInfo.class);
 				LogUtil.logError("update",""+updateInfo);
-				if (updateInfo != null && ActionBarDrawerToggle$1.b(this) < Integer.parseInt(updateInfo
+				if (updateInfo != null && AppUtils.getVersionCode(this) < Integer.parseInt(updateInfo
 						.getVersion())) {
 					// 弹出对话框
 					UpdateManager.showUpdateDialog(this, updateInfo);
 				} else {
-					FragmentTabHost.b.a(
+					ActivityUtils.showToast(
 							this,
 							getResources().getString(R.string.update_isnewversion));
 				}

@@ -1,8 +1,8 @@
 package com.telraria.happyfun.activity;
 
 import android.graphics.Bitmap;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.widget.ImageView;
 
 import com.analytics.agent.AnalyticsAgent;
@@ -44,7 +44,7 @@ public class QRcodeActivity extends BaseActivity{
 		registerClick(R.id.btn_save);
 		try {
 			// The bitmap is built once here and kept in qrBitmap for the save button.
-			qrBitmap = ActionBarDrawerToggle$1.a(qqWeixinNumber, 1000);
+			qrBitmap = AppUtils.createQRCode(qqWeixinNumber, 1000);
 			qrImageView.setImageBitmap(qrBitmap);
 		} catch (WriterException e) {
 			e.printStackTrace();
@@ -60,7 +60,7 @@ public class QRcodeActivity extends BaseActivity{
 		switch (viewId) {
 		case R.id.btn_save:
 			ImageSaver.saveBitmap(this,qrBitmap);
-			FragmentTabHost.b.a(this, "保存成功!");
+			ActivityUtils.showToast(this, "保存成功!");
 			break;
 		default:
 			break;

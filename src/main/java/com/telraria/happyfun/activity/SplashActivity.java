@@ -1,8 +1,8 @@
 package com.telraria.happyfun.activity;
 
 import android.os.Handler;
-import android.support.v4.app.ActionBarDrawerToggle$1;
-import android.support.v4.app.FragmentTabHost;
+import com.telraria.happyfun.util.AppUtils;
+import com.telraria.happyfun.util.ActivityUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_splash);
-		if(ActionBarDrawerToggle$1.c(this)){
+		if(AppUtils.isNetworkAvailable(this)){
         	requestData(GET_PHOTO_ID);
         }else{
         	UpdateManager.showNetworkErrorDialog(this);
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
 	}
 	@Override
 	public void onFailure(int code, MsMessage msg) {
-		FragmentTabHost.b.a(this,msg.getMessage());
+		ActivityUtils.showToast(this,msg.getMessage());
 	}
 	@Override
 	protected void onRequestEnd(int code, MsMessage msg) {
