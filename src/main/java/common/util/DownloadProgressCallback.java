@@ -68,9 +68,9 @@ final class DownloadProgressCallback extends RequestCallBack<File>
     public final void onLoading(long total, long current, boolean loading)
     {
         super.onLoading(total, current, loading);
-        LogUtil.logError("", new StringBuilder(String.valueOf((int) (((float) current / (float) total) * 100f))).append("%").toString());
-        UpdateManager.notificationBuilder.setContentText("下载进度：" + (int) (((float) current / (float) total) * 100f) + "%");
-        UpdateManager.notificationBuilder.setProgress(100, (int) (((float) current / (float) total) * 100f), false);
+        LogUtil.logError("", (int) ((float) current / total * 100f) + "%");
+        UpdateManager.notificationBuilder.setContentText("下载进度：" + (int) ((float) current / total * 100f) + "%");
+        UpdateManager.notificationBuilder.setProgress(100, (int) ((float) current / total * 100f), false);
         Notification notification = UpdateManager.notificationBuilder.build();
         notification.flags = Notification.FLAG_NO_CLEAR;
         UpdateManager.notificationManager.notify(1, notification);

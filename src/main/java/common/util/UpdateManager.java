@@ -74,13 +74,13 @@ public final class UpdateManager
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             contentView.setMinimumWidth(AppUtils.getScreenWidth(context));
             contentView.setMinimumHeight(AppUtils.getScreenHeight(context) / 3*2);
-            if (Build.VERSION.SDK_INT > 14)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 contentView.setFitsSystemWindows(true);
             }
             dialog.setContentView(contentView);
             ((TextView) contentView.findViewById(R.id.tv_dialog_title)).setText(name);
-            ((TextView) contentView.findViewById(R.id.btn_cancel)).setOnClickListener(new DismissClickListener(dialog));
+            contentView.findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener(dialog));
             ListView lvList = (ListView) contentView.findViewById(R.id.lv_storeupload);
             lvList.setAdapter(new NamedItemAdapter(context, list));
             lvList.setOnItemClickListener(new ItemClickListener(dialog, list));

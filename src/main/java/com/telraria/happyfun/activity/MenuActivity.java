@@ -124,13 +124,13 @@ public class MenuActivity extends BaseActivity {
 		userInfo = AppUtils.getUserInfo(this);
 		if (userInfo != null) {
 			
-			((View) findView(R.id.tv_nickName)).setVisibility(View.VISIBLE);
+			findView(R.id.tv_nickName).setVisibility(View.VISIBLE);
 			// The nickname view shows the mobile number.
 			setText(R.id.tv_nickName, userInfo.getMobile());
 
 		} else {
 			
-			((View) findView(R.id.tv_nickName)).setVisibility(View.GONE);
+			findView(R.id.tv_nickName).setVisibility(View.GONE);
 		}
 	}
 	

@@ -59,19 +59,14 @@ public class MyWalletActivty extends BaseActivity {
 		registerClicks(R.id.ll_redpackage, R.id.ll_playcoupon, R.id.ll_balance,
 				R.id.ll_integral);
 		setViewText(R.id.tv_balance,
-				new StringBuilder().append(user.getBalance()).append("元")
-						.toString());
+				user.getBalance() + "元");
 		setViewText(R.id.tv_integral,
-				new StringBuilder().append(user.getScore_total()).append("分")
-						.toString());
+				user.getScore_total() + "分");
 		// The loading dialog is dismissed in onRequestFinished.
 		LoadingDialog.showLoading(this, true);
-		Object[] obj = new Object[2];
-		obj[0] = "type";
-		obj[1] = "yx";
 		RequestParams params = new RequestParams("utf-8");
 		params.addBodyParameter("user_id", user.getId());
-		params.addBodyParameter(obj[0].toString(), obj[1].toString());
+		params.addBodyParameter("type", "yx");
 		// Task id 15 ties this request to its case in onSuccess, so both must change together.
 		sendRequest("http://server.example/user/coupons.php", 15, params);
 	}
@@ -116,8 +111,7 @@ public class MyWalletActivty extends BaseActivity {
 			Intent intent = new Intent(this, BalanceRecordActivity.class);
 			// The balance is passed as formatted text with 元 appended, not as a number.
 			intent.putExtra("recoed_balance",
-					new StringBuilder().append(user.getBalance()).append("元")
-							.toString());
+					user.getBalance() + "元");
 			startActivity(intent);
 			break;
 		case R.id.ll_integral:
@@ -141,11 +135,9 @@ public class MyWalletActivty extends BaseActivity {
 				totalJun = coupons.getTotal_jun();
 				totalRed = coupons.getTotal_red();
 				setViewText(R.id.tv_redpackage,
-						new StringBuilder().append(totalRed).append("个")
-								.toString());
+						totalRed + "个");
 				setViewText(R.id.tv_playcoupon,
-						new StringBuilder().append(totalJun).append("张")
-								.toString());
+						totalJun + "张");
 			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 			}

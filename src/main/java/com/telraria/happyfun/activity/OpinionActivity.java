@@ -62,15 +62,13 @@ public class OpinionActivity extends BaseActivity{
 				contentEdit.requestFocus();
 				return;
 			}
-			Object[] obj = new Object[1];
-			obj[0] = contentEdit.getText().toString();
 			LoadingDialog.showLoading(this);
 			RequestParams params = new RequestParams("utf-8");
-			params.addBodyParameter("type", new String("2"));
+			params.addBodyParameter("type", "2");
 			params.addBodyParameter("titles", "用户信息反馈");
 			params.addBodyParameter("oper_type", "android");
 			params.addBodyParameter("account", user.getTel());
-			params.addBodyParameter("contents", obj[0].toString());
+			params.addBodyParameter("contents", contentEdit.getText().toString());
 			params.addBodyParameter("user_id", user.getId());
 			// Task id 19 must match its case in onSuccess.
 			sendRequest("http://server.example/index/addMessage.php", 19, params);

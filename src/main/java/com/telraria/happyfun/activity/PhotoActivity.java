@@ -45,8 +45,7 @@ public class PhotoActivity extends BaseActivity {
 		setContentView(R.layout.activity_photo);
 		// The title is 1-based: selectedPosition 2 with 5 photos shows "3/5".
 		getTitleBar().setTitleText(
-				new StringBuilder().append(selectedPosition + 1).append("/")
-						.append(photoCount).toString());
+				(selectedPosition + 1) + "/" + photoCount);
 
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
 		previewAdapter = new PhotoPreviewAdapter(this, photoUrls, true);

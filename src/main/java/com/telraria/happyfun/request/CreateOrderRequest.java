@@ -54,8 +54,8 @@ public final class CreateOrderRequest {
 		return "CreateOrderRequest [user_id=" + user_id + ", goods_id="
 				+ goods_id + ", mobile=" + mobile + ", is_pre_order="
 				+ is_pre_order + ", is_pepper=" + is_pepper + ", token="
-				+ token + ", address=" + (String) null + ", area_id=" + (String) null
-				+ ", building_id=" + (String) null + ", room=" + (String) null + "]";
+				+ token + ", address=" + null + ", area_id=" + null
+				+ ", building_id=" + null + ", room=" + null + "]";
 	}
 	
 	
