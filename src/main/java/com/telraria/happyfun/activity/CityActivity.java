@@ -11,6 +11,8 @@ import com.telraria.happyfun.model.MsMessage;
 import common.base.BaseActivity;
 import common.util.PrefsUtil;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class CityActivity extends BaseActivity {
 
     /** Posts the chosen city on the event bus, as the default-city button does with its city. */
     final void onCityChanged(String city) {
-        cn.greenrobot.eventbus.c.a().c(city);
+        EventBus.getDefault().post(city);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class CityActivity extends BaseActivity {
                 // Saves currentCity under "default_city" before the event-bus call and before the
                 // screen closes.
                 PrefsUtil.putPrefValue(this, "default_city", currentCity);
-                cn.greenrobot.eventbus.c.a().c(currentCity);
+                EventBus.getDefault().post(currentCity);
                 finish();
                 break;
         }

@@ -13,6 +13,8 @@ import common.base.BaseActivity;
 import common.events.CommentEvent;
 import common.util.CacheDirs;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public class CommentActivity extends BaseActivity {
 		/**请求评论*/
 		loadComments();
 		/***事件通知*/
-		cn.greenrobot.eventbus.c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	/**
@@ -84,7 +86,7 @@ public class CommentActivity extends BaseActivity {
 	
 	@Override
 	public final void release() {
-		cn.greenrobot.eventbus.c.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.telraria.happyfun.R;
 
 import cn.socks.autoload.AutoLoadListView;
 import common.events.CommentEvent;
+import de.greenrobot.event.EventBus;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class CommentActivityTest extends HostTestSupport {
 		waitFor(() -> adapter.getCount() == 10);
 		loadMore(list, 12);
 		list.setSelection(0);
-		cn.greenrobot.eventbus.c.a().c(new CommentEvent());
+		EventBus.getDefault().post(new CommentEvent());
 		waitFor(() -> adapter.getCount() == 10);
 		idle(500);
 		assertEquals(10, adapter.getCount());
