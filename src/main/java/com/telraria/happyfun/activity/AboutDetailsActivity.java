@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 
 /**
@@ -46,15 +47,15 @@ public class AboutDetailsActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 
 }

@@ -3,6 +3,7 @@ package com.telraria.happyfun.activity;
 import android.content.Intent;
 import android.support.v4.app.ActionBarDrawerToggle$1;
 
+import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.BalanceRecordAdapter;
@@ -166,14 +167,14 @@ public class BalanceRecordActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 }

@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.support.v4.app.FragmentTabHost;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CommentAdapter;
 import com.telraria.happyfun.bean.Comment;
@@ -136,15 +137,15 @@ public class CommentActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 
 }

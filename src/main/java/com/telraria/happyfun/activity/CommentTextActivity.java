@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.UserInfo;
 import com.telraria.happyfun.bean.UserOrder;
@@ -113,15 +114,15 @@ public class CommentTextActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 
 }

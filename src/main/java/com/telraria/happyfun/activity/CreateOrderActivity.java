@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.Area;
 import com.telraria.happyfun.bean.Building;
@@ -332,15 +333,15 @@ public class CreateOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b.a(this.getClass().getSimpleName());
-        com.b.a.b.b(this);
+        StatAgent.onPageStart(this.getClass().getSimpleName());
+        StatAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.b.b(this.getClass().getSimpleName());
-        com.b.a.b.a(this);
+        StatAgent.onPageEnd(this.getClass().getSimpleName());
+        StatAgent.onPause(this);
     }
 
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.ShopInfo;
 import com.telraria.happyfun.model.MsMessage;
@@ -124,7 +125,7 @@ public class SplashActivity extends BaseActivity {
 	                					Toast.LENGTH_SHORT).show();
 	                			lastBackPressTime = System.currentTimeMillis();
 	                		} else {
-	                			com.b.a.b.c(this);
+	                			StatAgent.onKillProcess(this);
 	                			finish();
 	                			// Kills the process after finish, so nothing after this line runs.
 	                			System.exit(0);
@@ -150,15 +151,15 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 	
 	

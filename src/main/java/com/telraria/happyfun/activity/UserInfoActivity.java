@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.app.AlertDialog;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.UserInfo;
 import com.telraria.happyfun.model.MsMessage;
@@ -67,15 +68,15 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 	
 }

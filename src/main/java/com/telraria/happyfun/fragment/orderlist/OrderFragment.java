@@ -3,6 +3,7 @@ package com.telraria.happyfun.fragment.orderlist;
 import android.annotation.SuppressLint;
 import android.support.v4.app.FragmentTabHost;
 
+import com.analytics.agent.StatAgent;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.UserOrderAdapter;
 import com.telraria.happyfun.bean.UserInfo;
@@ -110,12 +111,12 @@ public class OrderFragment extends BaseFragment{
 	@Override
     public void onResume(){
     	super.onResume();
-    	com.b.a.b.a(getClass().getSimpleName()); 
+    	StatAgent.onPageStart(getClass().getSimpleName()); 
     }  
     
     @Override
     public void onPause(){
     	super.onPause();
-    	com.b.a.b.b(getClass().getSimpleName()); 
+    	StatAgent.onPageEnd(getClass().getSimpleName()); 
     }
 }
