@@ -173,7 +173,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	 * the layout has none) and the list its adapter and load-more listener.
 	 */
 	public void initRefreshList(int ptrId, int listId, PtrHandler ptrHandler,
-			AutoLoadListView.a_2 loadMoreListener, ListAdapter adapter, Activity activity) {
+			AutoLoadListView.OnLoadListener loadMoreListener, ListAdapter adapter, Activity activity) {
 		ptrFrameLayout = (PtrFrameLayout) findViewById(ptrId);
 		setUpRefresh(ptrFrameLayout, ptrHandler, activity);
 		listView = (AutoLoadListView) findViewById(listId);

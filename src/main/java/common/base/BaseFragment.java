@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
 		refreshView.autoRefresh();
 	}
 
-	public void initAutoLoadListView(int id, AutoLoadListView.a_2 loadMoreListener, ListAdapter adapter) {
+	public void initAutoLoadListView(int id, AutoLoadListView.OnLoadListener loadMoreListener, ListAdapter adapter) {
 		loadListView = (AutoLoadListView) contentView.findViewById(id);
 		loadListView.setAdapter(adapter);
 		loadListView.setOnLoadListener(loadMoreListener);

@@ -9,11 +9,11 @@ import android.widget.ListView;
 
 public class AutoLoadListView extends ListView {
 	/** Asked for the next page. */
-	public interface a_2 {
-		void a();
+	public interface OnLoadListener {
+		void onLoad();
 	}
 
-	private a_2 listener;
+	private OnLoadListener listener;
 	/** True from an ask until onLoadComplete(). */
 	private boolean loading;
 	/** False after setHasMore(false): no more pages to ask for. */
@@ -31,13 +31,13 @@ public class AutoLoadListView extends ListView {
 				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
 						&& listener != null && !loading && hasMore) {
 					loading = true;
-					listener.a();
+					listener.onLoad();
 				}
 			}
 		});
 	}
 
-	public void setOnLoadListener(a_2 listener) {
+	public void setOnLoadListener(OnLoadListener listener) {
 		this.listener = listener;
 	}
 

@@ -4,14 +4,14 @@ import cn.socks.autoload.AutoLoadListView;
 
 import common.util.CacheDirs.LoadType;
 
-final class CommentLoadMoreListener implements AutoLoadListView.a_2{
+final class CommentLoadMoreListener implements AutoLoadListView.OnLoadListener{
 	private CommentActivity activity;
 	CommentLoadMoreListener(CommentActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLoad() {
 		// The page is advanced before loading. Pages here count from 1.
 		this.activity.loadType = LoadType.LoadMore;
 		this.activity.page++;

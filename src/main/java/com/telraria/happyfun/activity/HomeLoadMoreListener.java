@@ -4,14 +4,14 @@ import cn.socks.autoload.AutoLoadListView;
 
 import common.util.CacheDirs.LoadType;
 
-final class HomeLoadMoreListener implements AutoLoadListView.a_2{
+final class HomeLoadMoreListener implements AutoLoadListView.OnLoadListener{
 	private HomeActivity activity;
 	HomeLoadMoreListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLoad() {
 		this.activity.loadType = LoadType.LoadMore;
 		// pageIndex is advanced before loading.
 		this.activity.pageIndex++;

@@ -4,14 +4,14 @@ import cn.socks.autoload.AutoLoadListView;
 
 import common.util.CacheDirs.LoadType;
 
-final class IntegralLoadMoreListener implements AutoLoadListView.a_2{
+final class IntegralLoadMoreListener implements AutoLoadListView.OnLoadListener{
 	private IntegralActivity activity;
 	IntegralLoadMoreListener(IntegralActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLoad() {
 		// The page is advanced before loading. Pages here count from 1.
 		this.activity.loadType = LoadType.LoadMore;
 		this.activity.page++;

@@ -3,14 +3,14 @@ package com.telraria.happyfun.fragment.orderlist;
 import cn.socks.autoload.AutoLoadListView;
 import common.util.CacheDirs.LoadType;
 
-final class LoadMoreHandler implements AutoLoadListView.a_2{
+final class LoadMoreHandler implements AutoLoadListView.OnLoadListener{
 	private OrderFragment fragment; 
 	LoadMoreHandler(OrderFragment frament) {
 		this.fragment = frament;
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLoad() {
 		fragment.loadType = LoadType.LoadMore;
 		// The page is advanced before the request is built, so the request carries the new value.
 		// After a refresh to 0, the first load-more asks for page 1.
