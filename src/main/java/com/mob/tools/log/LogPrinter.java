@@ -1,16 +1,16 @@
-package com.mob.tools.a;
+package com.mob.tools.log;
 
 import java.util.HashMap;
 
-public final class a_2{
-	private HashMap<String, android.support.v4.media.a.a_2> a = new HashMap<String, android.support.v4.media.a.a_2>();
-	private String b = "";
+public final class LogPrinter{
+	private HashMap<String, android.support.v4.media.a.a_2> byTag = new HashMap<String, android.support.v4.media.a.a_2>();
+	private String sourcePrefix = "";
 	
 	/**
 	 * Prefixes the message with the current thread name and builds a source label from a stack
 	 * frame; always returns 0.
 	 */
-	public final int a(String tag, int level, int caller, String message) {
+	public final int println(String tag, int level, int caller, String message) {
 		// 在消息前附加线程名
 		Thread thread = Thread.currentThread();
 		message = String.format("%s %s", thread.getName(), message);
@@ -24,7 +24,7 @@ public final class a_2{
 			// 源文件或类名
 			String sourceName = element.getFileName();
 			if (sourceName != null && sourceName.length() > 0) {
-				sourceName = this.b + "/" + sourceName;
+				sourceName = this.sourcePrefix + "/" + sourceName;
 			} else {
 				sourceName = element.getClassName();
 			}
@@ -42,7 +42,7 @@ public final class a_2{
 			sourceName += ("(" + sourceLine + ")");
 		}
 		
-		a.get(tag);
+		byTag.get(tag);
 		
 		return 0 ;
 	}

@@ -1,11 +1,11 @@
-package com.mob.tools.a;
+package com.mob.tools.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.mob.tools.b_2;
+import com.mob.tools.MobLog;
 
 import java.util.HashMap;
 import java.util.IllegalFormatConversionException;
@@ -22,22 +22,22 @@ public class MobLoggerTest {
 
 	@Before
 	public void emptyRegistry() {
-		ReflectionHelpers.setStaticField(c.class, "b_3", new HashMap<String, c>());
+		ReflectionHelpers.setStaticField(NLog.class, "loggers", new HashMap<String, NLog>());
 	}
 
 	@Test
 	public void loggersAreFoundByTagElseTheFirstAndFormatOnlyWithArguments() {
-		c made = c.a("x", true);
-		assertEquals("x", made.a());
-		assertSame(made, c.a("y", true));
-		c mob = new b_2();
-		assertSame(mob, b_2.b());
-		assertSame(made, c.a("nobody", true));
+		NLog made = NLog.getInstance("x", true);
+		assertEquals("x", made.getTag());
+		assertSame(made, NLog.getInstance("y", true));
+		NLog mob = new MobLog();
+		assertSame(mob, MobLog.getInstance());
+		assertSame(made, NLog.getInstance("nobody", true));
 
-		assertEquals(0, mob.a("100% done"));
-		assertEquals(0, mob.b("%s=%d", "n", 3));
+		assertEquals(0, mob.debug("100% done"));
+		assertEquals(0, mob.info("%s=%d", "n", 3));
 		try {
-			mob.a("%d", "x");
+			mob.debug("%d", "x");
 			fail();
 		} catch (IllegalFormatConversionException expected) {
 		}
@@ -49,7 +49,7 @@ public class MobLoggerTest {
 		Throwable[] handedOn = new Throwable[1];
 		try {
 			Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
-			b.a();
+			MobUncaughtExceptionHandler.register();
 			Thread worker = new Thread(() -> {
 				throw new IllegalStateException("boom");
 			});
@@ -59,8 +59,8 @@ public class MobLoggerTest {
 			assertTrue(item.msg.contains("IllegalStateException: boom"));
 			// the handler set before is still called
 			assertEquals("boom", handedOn[0].getMessage());
-			// b_2 found no logger and made the fallback under its tag
-			assertEquals("MOBTOOLS", c.a("any", true).a());
+			// MobLog found no logger and made the fallback under its tag
+			assertEquals("MOBTOOLS", NLog.getInstance("any", true).getTag());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}

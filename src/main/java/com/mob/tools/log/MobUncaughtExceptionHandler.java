@@ -1,10 +1,10 @@
-package com.mob.tools.a;
+package com.mob.tools.log;
 
 import android.util.Log;
 
-import com.mob.tools.b_2;
+import com.mob.tools.MobLog;
 
-public final class b implements Thread.UncaughtExceptionHandler{
+public final class MobUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler{
 
 	/**
 	 * The default handler set before this one; it is called after logging, so it still ends the
@@ -15,14 +15,14 @@ public final class b implements Thread.UncaughtExceptionHandler{
 	/**
 	 * Replaces the process-wide default handler, keeping the one set before.
 	 */
-	public static void a(){
-		Thread.setDefaultUncaughtExceptionHandler(new b());
+	public static void register(){
+		Thread.setDefaultUncaughtExceptionHandler(new MobUncaughtExceptionHandler());
 	}
 	
 	@Override
 	public final void uncaughtException(Thread thread, Throwable ex) {
 		Log.wtf("MobUncaughtExceptionHandler", ex);
-		b_2.b().b(ex);
+		MobLog.getInstance().crash(ex);
 		if (previous != null) {
 			previous.uncaughtException(thread, ex);
 		}
