@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import android.widget.GridView;
 
+import com.analytics.agent.StatAgent;
 import com.google.gson.Gson;
 import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
@@ -11,6 +12,8 @@ import com.telraria.happyfun.model.MsMessage;
 
 import common.base.BaseActivity;
 import common.util.PrefsUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -37,7 +40,7 @@ public class CityActivity extends BaseActivity {
 
     /** Posts the chosen city on the event bus, as the default-city button does with its city. */
     final void onCityChanged(String city) {
-        cn.greenrobot.eventbus.c.a().c(city);
+        EventBus.getDefault().post(city);
     }
 
     @Override
@@ -80,7 +83,7 @@ public class CityActivity extends BaseActivity {
                 // Saves currentCity under "default_city" before the event-bus call and before the
                 // screen closes.
                 PrefsUtil.putPrefValue(this, "default_city", currentCity);
-                cn.greenrobot.eventbus.c.a().c(currentCity);
+                EventBus.getDefault().post(currentCity);
                 finish();
                 break;
         }
@@ -108,14 +111,14 @@ public class CityActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.b.a(this.getClass().getSimpleName());
-        com.b.a.b.b(this);
+        StatAgent.onPageStart(this.getClass().getSimpleName());
+        StatAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.b.b(this.getClass().getSimpleName());
-        com.b.a.b.a(this);
+        StatAgent.onPageEnd(this.getClass().getSimpleName());
+        StatAgent.onPause(this);
     }
 }

@@ -2,6 +2,7 @@ package com.telraria.happyfun.activity;
 
 import com.telraria.happyfun.util.ActivityUtils;
 
+import com.analytics.agent.StatAgent;
 import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.adapter.CommentAdapter;
@@ -13,6 +14,8 @@ import com.telraria.happyfun.util.LoadingDialog;
 import common.base.BaseActivity;
 import common.events.CommentEvent;
 import common.util.CacheDirs;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +69,7 @@ public class CommentActivity extends BaseActivity {
 		/**请求评论*/
 		loadComments();
 		/***事件通知*/
-		cn.greenrobot.eventbus.c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	/**
@@ -85,7 +88,7 @@ public class CommentActivity extends BaseActivity {
 	
 	@Override
 	public final void release() {
-		cn.greenrobot.eventbus.c.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -135,15 +138,15 @@ public class CommentActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 
 }

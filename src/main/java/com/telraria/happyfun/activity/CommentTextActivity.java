@@ -5,6 +5,7 @@ import com.telraria.happyfun.util.ActivityUtils;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.analytics.agent.StatAgent;
 import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
 import com.telraria.happyfun.bean.UserInfo;
@@ -114,15 +115,15 @@ public class CommentTextActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(this.getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(this.getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(this.getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(this.getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.telraria.happyfun.util.ActivityUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.analytics.agent.StatAgent;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.RequestParams;
 import com.telraria.happyfun.R;
@@ -126,7 +127,7 @@ public class SplashActivity extends BaseActivity {
 	                					Toast.LENGTH_SHORT).show();
 	                			lastBackPressTime = System.currentTimeMillis();
 	                		} else {
-	                			com.b.a.b.c(this);
+	                			StatAgent.onKillProcess(this);
 	                			finish();
 	                			// Kills the process after finish, so nothing after this line runs.
 	                			System.exit(0);
@@ -152,15 +153,15 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.b.a(getClass().getSimpleName());
-		com.b.a.b.b(this);
+		StatAgent.onPageStart(getClass().getSimpleName());
+		StatAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.b.b(getClass().getSimpleName());
-		com.b.a.b.a(this);
+		StatAgent.onPageEnd(getClass().getSimpleName());
+		StatAgent.onPause(this);
 	}
 	
 	
