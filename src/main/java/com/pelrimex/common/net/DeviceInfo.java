@@ -5,8 +5,6 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import java.util.HashMap;
-
 /**
  *
  * 用于记录设备的标识等信息。
@@ -29,10 +27,6 @@ public final class DeviceInfo {
      * 缓存的设备标识。
      */
     private static String deviceId = null;
-
-    static {
-        new HashMap<>();
-    }
 
     /**
      * 网络状态是否为正常

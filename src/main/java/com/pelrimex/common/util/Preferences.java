@@ -9,10 +9,6 @@ import com.pelrimex.common.net.DeviceInfo;
 public final class Preferences{
 	private static SharedPreferences spf = null;
 	
-	static{
-		new Object();
-	}
-	
 	/**
 	 * Opens the private "PelrimexCommonPreferences" store from DeviceInfo.currentActivity on first
 	 * use and caches it; returns null while no activity is set.

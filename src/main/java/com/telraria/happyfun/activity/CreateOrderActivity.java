@@ -59,10 +59,6 @@ public class CreateOrderActivity extends BaseActivity {
 
     private CreateOrderRequest orderParams;
 
-    static {
-        CreateOrderActivity.class.getSimpleName();
-    }
-
     public CreateOrderActivity() {
         com.a.a.a.b.a_2.a(this, null);
     }
