@@ -73,7 +73,7 @@ public class OrderActivity extends BaseFragmentActivity {
 			// presses at 0 s and 2.5 s only warn again.
 			if(System.currentTimeMillis() - lastBackTime > 2000)
 			{
-				Toast.makeText(this.getApplicationContext(), "再按一次退出程序", 0).show();
+				Toast.makeText(this.getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				lastBackTime = System.currentTimeMillis();
 			}
 			else
